@@ -1,0 +1,14 @@
+package com.bellarix.sip;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.welrivel.utils.Log;
+
+public class PushNotificationsService extends FirebaseMessagingService {
+	@Override
+	public void onNewToken(String token) {
+		// Only the arrival is logged; the token is neither logged nor stored.
+		super.onNewToken(token);
+		Log.i("PushNotificationsService", "PUSH token received");
+	}
+}

@@ -1,0 +1,11 @@
+package org.welrivel;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 0x7f12004c;
+
+        private string() { }
+    }
+
+    private R() { }
+}
