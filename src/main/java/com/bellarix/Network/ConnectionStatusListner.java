@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.bellarix.common.NetworkUtil;
+
 /**
  * Each time it is notified, this receiver shows a dialog if the device is offline and does nothing
  * if it is online.
@@ -13,7 +15,7 @@ import android.content.Intent;
 public class ConnectionStatusListner extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        if (!ConnectionStatus.isConnectedInternet(context)){
+        if (!NetworkUtil.isInternetAccessible()){
 
             AlertDialog build = new AlertDialog.Builder(context).create();
             build.setTitle("Alert");

@@ -1,0 +1,13 @@
+package com.bellarix.Models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** The "cr" part of a rate reply: d the destination, r the price per minute. */
+public class Cr implements Serializable {
+    @SerializedName("d")
+    private String d;
+    @SerializedName("r")
+    private String r;
+}
