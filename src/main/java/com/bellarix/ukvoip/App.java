@@ -6,13 +6,21 @@ import com.bellarix.Models.Contact;
 import com.bellarix.adapters.ContactsRecyclerAdapter;
 import com.bellarix.ukvoip.profile.userProfileActivity;
 
+import io.realm.Realm;
+
 import org.welrivel.sdk.AbtoNotificationApplication;
 
 /**
- * The application: the SIP SDK's application class, and the listener of taps on a contact row,
- * which open that contact's profile.
+ * The application: the SIP SDK's application class, which opens the local store, and the listener
+ * of taps on a contact row, which open that contact's profile.
  */
 public class App extends AbtoNotificationApplication implements ContactsRecyclerAdapter.OnContactClick {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Realm.init(this);
+    }
 
     @Override
     public void onContactClick(Contact contact) {

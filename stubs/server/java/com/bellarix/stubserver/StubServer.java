@@ -67,6 +67,7 @@ public class StubServer {
     private final JsonObject seed;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, List<String>> sent = new HashMap<>();
     private final Set<String> usedPins = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private String minimumVersion;
@@ -104,9 +105,9 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** The SMS code last sent to a full number (country code and number), or null. */
-    public synchronized String smsSentTo(String number) {
-        return smsCodes.get(number);
+    /** What the gateway sent to a full number (country code and number): "sms CODE" or "call CODE". */
+    public synchronized List<String> sentTo(String number) {
+        return new ArrayList<>(sent.getOrDefault(number, new ArrayList<>()));
     }
 
     /** The lowest app version that the operator still supports (hello.ashx "mv"). */
@@ -326,6 +327,7 @@ public class StubServer {
             }
             String sms = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
             smsCodes.put(number, sms);
+            sent.computeIfAbsent(number, k -> new ArrayList<>()).add((code.equals("-1") ? "sms " : "call ") + sms);
             System.out.println((code.equals("-1") ? "SMS to +" : "Voice call to +") + number + ": your code is " + sms);
             return ok("201");
         }

@@ -288,7 +288,7 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
                 binding.tvCountryName.setText(countryName);
             }
         });
-        // username is set only here and is not read from editTextUsername. It is derived only when
+        // A typed username is read in sendAction. Without one, the username is derived here when
         // the email field loses focus while the username field is empty.
         binding.editTextEmail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -396,6 +396,9 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
             setDisabledPrivacy();
             email = binding.editTextEmail.getText().toString();
             password = binding.editTextPassword.getText().toString();
+            if (!binding.editTextUsername.getText().toString().equals("")) {
+                username = binding.editTextUsername.getText().toString();
+            }
 
             // matches("") is true only for an empty string.
             if (email.matches("")) {

@@ -1,0 +1,93 @@
+package com.bellarix.ukvoip;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
+import com.bellarix.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that reach the backend: a fresh stub server per test class, a phone with an
+ * ANDROID_ID and the app's permissions granted, and a wait that runs the main looper until the
+ * replies have arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static StubServer server;
+    protected Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void phone() {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        shadowOf(app).grantPermissions(Manifest.permission.USE_SIP, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Takes the screens started so far off the queue; true when one of them is of the class. */
+    protected boolean started(Class<?> screen) {
+        boolean found = false;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                lastStarted = next;
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    /** The intent of the screen that started() found last. */
+    protected Intent lastStarted;
+
+    /** Stores a login as the sign-up paths do, for an account that the server knows. */
+    protected void loggedIn(String login, String password, String phone, double balance) {
+        server.addAccount(login, password, phone, balance);
+        optionAuth.setUsername(app, login);
+        optionAuth.setPassword(app, password);
+        optionAuth.setDisplayName(app, login);
+        optionAuth.setIsLogin(app, "1");
+    }
+}
