@@ -31,7 +31,7 @@ public class AbtoPhone {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final AbtoPhoneCfg config = new AbtoPhoneCfg();
+    private final AbtoPhoneCfg config = new AbtoPhoneCfg(AbtoApplication.current);
     private final Map<Integer, CallState> calls = new LinkedHashMap<>();
     private int nextCallId = 1;
     private int currentCallId = -1;

@@ -1,5 +1,11 @@
 package org.welrivel.sdk;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.welrivel.api.SipProfile;
 import org.welrivel.utils.codec.Codec;
 
@@ -10,7 +16,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the SIP SDK's configuration: it keeps the accounts and every setting it is given
- * and hands them back. Nothing here reaches a network.
+ * and hands them back. Like the SDK, it keeps the accounts across restarts of the app (in the
+ * app's preferences); whether an account is registered is not kept. Nothing here reaches a network.
  */
 public class AbtoPhoneCfg {
     public enum SignalingTransportType { UDP, TCP, TLS }
@@ -27,6 +34,48 @@ public class AbtoPhoneCfg {
     private final Map<Codec, Short> codecPriorities = new EnumMap<>(Codec.class);
     private final Map<SignalingTransportType, Integer> keepAlive = new EnumMap<>(SignalingTransportType.class);
     private String contactDetails = "";
+    private final SharedPreferences store;
+
+    AbtoPhoneCfg(Context context) {
+        store = context.getSharedPreferences("abto_sdk_accounts", Context.MODE_PRIVATE);
+        try {
+            JSONArray saved = new JSONArray(store.getString("accounts", "[]"));
+            for (int i = 0; i < saved.length(); i++) {
+                JSONObject o = saved.getJSONObject(i);
+                SipProfile p = new SipProfile();
+                p.acc_id = o.getString("acc_id");
+                p.domain = o.optString("domain", null);
+                p.proxy = o.optString("proxy", null);
+                p.username = o.getString("username");
+                p.password = o.optString("password", null);
+                p.authId = o.optString("authId", null);
+                p.displayName = o.optString("displayName", null);
+                p.expire = o.getInt("expire");
+                p.doubleRegistration = o.getBoolean("doubleRegistration");
+                p.contactDetailsUri = o.optString("contactDetailsUri", "");
+                accounts.put(Long.parseLong(p.acc_id), p);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        currentAccountId = store.getLong("current", -1);
+        nextAccountId = store.getLong("next", 0);
+    }
+
+    private void save() {
+        JSONArray saved = new JSONArray();
+        try {
+            for (SipProfile p : accounts.values()) {
+                saved.put(new JSONObject().put("acc_id", p.acc_id).put("domain", p.domain).put("proxy", p.proxy)
+                        .put("username", p.username).put("password", p.password).put("authId", p.authId)
+                        .put("displayName", p.displayName).put("expire", p.expire)
+                        .put("doubleRegistration", p.doubleRegistration).put("contactDetailsUri", p.contactDetailsUri));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        store.edit().putString("accounts", saved.toString()).putLong("current", currentAccountId).putLong("next", nextAccountId).apply();
+    }
 
     public static void setLogLevel(int level, boolean toFile) {
         logLevel = level;
@@ -60,6 +109,7 @@ public class AbtoPhoneCfg {
         profile.expire = expire;
         profile.doubleRegistration = doubleRegistration;
         currentAccountId = Long.parseLong(profile.acc_id);
+        save();
         return currentAccountId;
     }
 
@@ -69,6 +119,7 @@ public class AbtoPhoneCfg {
 
     public void updateAccount(SipProfile profile) {
         accounts.put(Long.parseLong(profile.acc_id), profile);
+        save();
     }
 
     public int getAccountExpire(int accId) {
@@ -80,6 +131,7 @@ public class AbtoPhoneCfg {
         SipProfile profile = accounts.get(currentAccountId);
         if (profile != null) {
             profile.contactDetailsUri = uri;
+            save();
         }
     }
 

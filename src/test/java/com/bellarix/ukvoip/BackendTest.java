@@ -8,14 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
-import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
 import com.bellarix.stubserver.StubServer;
+import com.bellarix.ukvoip.auth.WelcomActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,12 +84,19 @@ public abstract class BackendTest {
     /** The intent of the screen that started() found last. */
     protected Intent lastStarted;
 
-    /** Stores a login as the sign-up paths do, for an account that the server knows. */
-    protected void loggedIn(String login, String password, String phone, double balance) {
-        server.addAccount(login, password, phone, balance);
-        optionAuth.setUsername(app, login);
-        optionAuth.setPassword(app, password);
-        optionAuth.setDisplayName(app, login);
-        optionAuth.setIsLogin(app, "1");
+    /**
+     * Logs in from the app's start with an account that the server knows (the Welcome screen's
+     * login form) and opens the main screen that the login leads to.
+     */
+    protected MasterActivity logIn(String login, String password, double balance) {
+        server.addAccount(login, password, login, balance);
+        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
+        welcome.findViewById(R.id.btn_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) welcome.findViewById(R.id.editTextUsername)).setText(login);
+        ((TextView) welcome.findViewById(R.id.editTextPassword)).setText(password);
+        welcome.findViewById(R.id.button_continue).performClick();
+        await(() -> started(MasterActivity.class));
+        return Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
     }
 }

@@ -1,0 +1,123 @@
+package com.bellarix.ukvoip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bellarix.helper.SettingsApp.KeyValuePairs.SettingApp;
+import com.bellarix.helper.SettingsApp.KeyValuePairs.localSettingApp;
+import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
+import com.bellarix.ukvoip.alertDialog.simpleAlertLanguage;
+import com.bellarix.ukvoip.auth.WelcomActivity;
+import com.bellarix.ukvoip.profile.callbackActivity;
+import com.bellarix.ukvoip.profile.chargeActivity;
+import com.bellarix.ukvoip.profile.rateActivity;
+import com.bellarix.ukvoip.settings.aboutActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.welrivel.sdk.AbtoNotificationApplication;
+import org.welrivel.sdk.AbtoPhone;
+
+/** The main screen: version check, SIP domain, tabs, settings tab, language, logout, service switch. */
+public class MainScreenTest extends BackendTest {
+
+    private static Fragment tab(MasterActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragmentMaster);
+    }
+
+    private static void tapTab(MasterActivity screen, int index) {
+        ((android.view.ViewGroup) screen.findViewById(R.id.bnv_Main)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensOnTheKeyboardTabAndEachTabShowsItsFragment() {
+        MasterActivity screen = logIn("4477009001", "pw1", 5);
+        await(() -> "uk.sip.service.example".equals(SettingApp.getDNS(app)));
+        assertFalse(ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && app.getString(R.string.versionApp_alert_message).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertTrue(tab(screen) instanceof keyboardFragment);
+
+        tapTab(screen, 0);
+        assertTrue(tab(screen) instanceof contactFragment1);
+        tapTab(screen, 2);
+        assertTrue(tab(screen) instanceof historyFragment);
+        tapTab(screen, 3);
+        assertTrue(tab(screen) instanceof settingFragment);
+        tapTab(screen, 1);
+        assertTrue(tab(screen) instanceof keyboardFragment);
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void updateDialogShowsOnlyWhenTheServerNeedsANewerMajorVersion() {
+        server.setMinimumVersion("23.0.0");
+        try {
+            logIn("4477009002", "pw2", 0);
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(app.getString(R.string.versionApp_alert_message), shadowOf(dialog).getMessage().toString());
+        } finally {
+            server.setMinimumVersion("22.0.1");
+        }
+    }
+
+    @Test
+    public void settingsTabShowsTheAccountAndOpensItsLinks() {
+        localSettingApp.setBalanceValue(app, "5.00 GBP");
+        MasterActivity screen = logIn("4477009003", "pw3", 5);
+        tapTab(screen, 3);
+        android.view.View view = tab(screen).requireView();
+        assertEquals("4477009003", ((TextView) view.findViewById(R.id.txt_phoneNumber)).getText().toString());
+        assertEquals("5.00 GBP", ((TextView) view.findViewById(R.id.txt_balance_value)).getText().toString());
+
+        int[] links = {R.id.lin_call_rate, R.id.lin_callback, R.id.lin_recharge, R.id.lin_support};
+        Class<?>[] screens = {rateActivity.class, callbackActivity.class, chargeActivity.class, aboutActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            view.findViewById(links[i]).performClick();
+            assertTrue(started(screens[i]));
+        }
+        assertEquals(BuildConfig.VERSION_NAME, lastStarted.getStringExtra("myDiscription"));
+
+        view.findViewById(R.id.imgSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        simpleAlertLanguage languages = (simpleAlertLanguage) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof simpleAlertLanguage).findFirst().get();
+        languages.requireView().findViewById(R.id.button_fr).performClick();
+        assertEquals("fr", localSettingApp.getCurrentLanguage(app));
+        assertEquals("fr", app.getResources().getConfiguration().locale.getLanguage());
+        assertTrue(started(MasterActivity.class));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logoutUnregistersAndClearsTheLogin() {
+        MasterActivity screen = logIn("4477009004", "pw4", 0);
+        AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
+        long account = phone.getCurrentAccountId();
+        await(() -> phone.getConfig().getAccount(account).active);
+        tapTab(screen, 3);
+        tab(screen).requireView().findViewById(R.id.rel_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(phone.getConfig().getAccount(account).active);
+        assertEquals("0", optionAuth.getIsLogin(app));
+        assertEquals("", optionAuth.getUsername(app));
+        assertTrue(started(WelcomActivity.class));
+    }
+
+    @Test
+    public void switchedOffServiceOpensItsNotice() {
+        localSettingApp.setIsAppActive(app, "no");
+        logIn("4477009005", "pw5", 0);
+        assertTrue(started(ServiceNotAvailableActvitiy.class));
+    }
+}
