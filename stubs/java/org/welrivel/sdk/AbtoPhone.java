@@ -30,6 +30,9 @@ public class AbtoPhone {
         }
     }
 
+    /** How long the called side rings before it answers. */
+    private static final long ANSWER_AFTER_MS = 1000;
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final AbtoPhoneCfg config = new AbtoPhoneCfg(AbtoApplication.current);
     private final Map<Integer, CallState> calls = new LinkedHashMap<>();
@@ -162,11 +165,11 @@ public class AbtoPhone {
                 remoteAlertingListener.onRemoteAlerting(callId, 180, System.currentTimeMillis());
             }
         });
-        main.post(() -> {
+        main.postDelayed(() -> {
             if (calls.containsKey(callId) && callConnectedListener != null) {
                 callConnectedListener.onCallConnected(callId, callee);
             }
-        });
+        }, ANSWER_AFTER_MS);
         return callId;
     }
 

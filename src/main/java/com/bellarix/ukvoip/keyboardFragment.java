@@ -947,7 +947,7 @@ public class keyboardFragment extends Fragment implements simpleAlertWithOk.OnPo
                 Log.e("code3", phoneNumber);
 
             }
-            else if(digit1.toString().equals("\\+" )){
+            else if(digit1.toString().equals("+")){
 
                 Log.e("code4prefix", phoneNumber.substring(1));
                 phoneNumber = phoneNumber.replaceFirst("\\+", "");

@@ -419,11 +419,13 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         binding.linTransfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialFragment.newInstance().show(getSupportFragmentManager(), null);
             }
         });
         binding.imageMulti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialConference.newInstance().show(getSupportFragmentManager(), null);
             }
         });
 

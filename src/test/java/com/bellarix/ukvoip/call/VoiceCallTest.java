@@ -1,0 +1,142 @@
+package com.bellarix.ukvoip.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.bellarix.Models.HistoryModel;
+import com.bellarix.ukvoip.BackendTest;
+import com.bellarix.ukvoip.R;
+import com.bellarix.ukvoip.alertDialog.simpleAlertWithOk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.welrivel.sdk.AbtoNotificationApplication;
+
+import java.time.Duration;
+
+import io.realm.Realm;
+
+/** The call screen: placing a call, its status and timer, the in-call controls, transfer and conference. */
+public class VoiceCallTest extends BackendTest {
+
+    @Before
+    public void phoneCanPlaySounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    private ActivityController<VoiceCallActivity> call(String number) {
+        logIn("4477009301", "pw", 10).finish();
+        Intent intent = new Intent(app, VoiceCallActivity.class).putExtra("number", number)
+                .putExtra("name", "").putExtra("status_call", "create");
+        return Robolectric.buildActivity(VoiceCallActivity.class, intent).setup();
+    }
+
+    private static int[] liveCalls() throws Exception {
+        return AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls();
+    }
+
+    private static int iconOf(android.widget.ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void callRingsConnectsCountsAndIsLoggedWhenItEnds() throws Exception {
+        ActivityController<VoiceCallActivity> controller = call("447700900555");
+        VoiceCallActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.Ringing), screen.binding.callStatusTextView.getText().toString());
+        assertEquals(1, liveCalls().length);
+        assertEquals("447700900555", screen.binding.textviewUsername.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(app.getString(R.string.CallConnected), screen.binding.callStatusTextView.getText().toString());
+        Thread.sleep(2100); // the timer counts wall-clock time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[2-9]"));
+
+        screen.binding.imageCallClose.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.isFinishing());
+        await(() -> {
+            try {
+                return liveCalls().length == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        controller.destroy();
+        assertEquals(1, Realm.getDefaultInstance().where(HistoryModel.class).equalTo("phoneNumber", "447700900555").findAll().size());
+    }
+
+    @Test
+    public void controlsSwitchMuteSpeakerBluetoothHoldAndSendTones() {
+        VoiceCallActivity screen = call("447700900556").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.binding.imageCallMute.performClick();
+        assertEquals(R.drawable.call_voice_mute_active, iconOf(screen.binding.imageCallMute));
+        screen.binding.imageCallMute.performClick();
+        assertEquals(R.drawable.screencallmutedefault, iconOf(screen.binding.imageCallMute));
+        screen.binding.imageCallMic.performClick();
+        assertEquals(R.drawable.call_mic_acitve, iconOf(screen.binding.imageCallMic));
+        screen.binding.imageBluetouth.performClick();
+        assertEquals(R.drawable.bluetouth_active, iconOf(screen.binding.imageBluetouth));
+        screen.binding.imageCallHold.performClick();
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, iconOf(screen.binding.imageCallHold));
+
+        screen.binding.btn1Linlay.performClick();
+        screen.binding.btn0Linlay.performClick();
+        screen.binding.btnStarLinlay.performClick();
+        screen.binding.btnAstrikLinlay.performClick();
+        assertEquals("10*#", screen.binding.txtTmdfNumbers.getText().toString());
+    }
+
+    private Fragment dialog(VoiceCallActivity screen, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    @Test
+    public void transferHandsTheCallToAnotherNumber() throws Exception {
+        VoiceCallActivity screen = call("447700900557").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.binding.linTransfer.performClick();
+        Fragment pad = dialog(screen, dialFragment.class);
+        ((EditText) pad.requireView().findViewById(R.id.frgmPhonenumberEditText)).setText("447700900999");
+        pad.requireView().findViewById(R.id.callLinearLayout).performClick();
+        Fragment alert = dialog(screen, simpleAlertWithOk.class);
+        assertEquals(app.getString(R.string.alertMessageTransfereStart),
+                ((android.widget.TextView) alert.requireView().findViewById(R.id.textview_message)).getText().toString());
+        assertEquals(0, liveCalls().length);
+    }
+
+    @Test
+    public void conferenceAddsASecondCallAndMergesThem() throws Exception {
+        VoiceCallActivity screen = call("447700900558").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.binding.imageMulti.performClick();
+        Fragment pad = dialog(screen, dialConference.class);
+        ((EditText) pad.requireView().findViewById(R.id.frgmPhonenumberEditText)).setText("447700900777");
+        pad.requireView().findViewById(R.id.lin_add_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, liveCalls().length);
+        assertEquals(1, screen.binding.rvList.getAdapter().getItemCount());
+
+        screen.binding.rvList.measure(0, 0);
+        screen.binding.rvList.layout(0, 0, 1000, 1000);
+        screen.binding.rvList.getChildAt(0).findViewById(R.id.lin_merge).performClick();
+        assertEquals("Merge", ShadowToast.getTextOfLatestToast());
+    }
+}
