@@ -125,6 +125,13 @@ public class StubServer {
         accounts.put(login, a);
     }
 
+    /** The numbers (remote side) of the calls that the server connected for an account. */
+    public synchronized List<String> callsOf(String login) {
+        List<String> numbers = new ArrayList<>();
+        accounts.get(login).calls.forEach(c -> numbers.add(c.get("rs").getAsString()));
+        return numbers;
+    }
+
     /** An account's balance as the server keeps it. */
     public synchronized double balanceOf(String login) {
         return accounts.get(login).balance;
