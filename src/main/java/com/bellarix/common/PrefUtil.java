@@ -3,6 +3,8 @@ package com.bellarix.common;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.bellarix.helper.SettingsApp.KeyValuePairs.SettingApp;
+import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
 import com.bellarix.ukvoip.R;
 
 import org.welrivel.sdk.AbtoNotificationApplication;
@@ -33,7 +35,7 @@ public class PrefUtil {
     }
 
     public static String getLogin() {
-        return get(LOGIN, "");
+        return optionAuth.getUsername(AbtoNotificationApplication.getApp());
     }
 
     public static void setPassword(String password) {
@@ -41,7 +43,7 @@ public class PrefUtil {
     }
 
     public static String getPassword() {
-        return get(PASSWORD, "");
+        return optionAuth.getPassword(AbtoNotificationApplication.getApp());
     }
 
     public static void setDomain(String domain) {
@@ -49,7 +51,7 @@ public class PrefUtil {
     }
 
     public static String getDomain() {
-        return get(DOMAIN, "");
+        return SettingApp.getDNS(AbtoNotificationApplication.getApp());
     }
 
     public static void setDisableRegistration(boolean value) {

@@ -5,14 +5,15 @@ import android.content.Intent;
 import com.bellarix.Models.Contact;
 import com.bellarix.adapters.ContactsRecyclerAdapter;
 import com.bellarix.ukvoip.profile.userProfileActivity;
+import com.google.firebase.FirebaseApp;
 
 import io.realm.Realm;
 
 import org.welrivel.sdk.AbtoNotificationApplication;
 
 /**
- * The application: the SIP SDK's application class, which opens the local store, and the listener
- * of taps on a contact row, which open that contact's profile.
+ * The application: the SIP SDK's application class, which opens the local store and Firebase, and
+ * the listener of taps on a contact row, which open that contact's profile.
  */
 public class App extends AbtoNotificationApplication implements ContactsRecyclerAdapter.OnContactClick {
 
@@ -20,6 +21,7 @@ public class App extends AbtoNotificationApplication implements ContactsRecycler
     public void onCreate() {
         super.onCreate();
         Realm.init(this);
+        FirebaseApp.initializeApp(this);
     }
 
     @Override

@@ -1,0 +1,137 @@
+package com.bellarix.ukvoip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellarix.common.PrefUtil;
+import com.bellarix.sip.CallManager;
+import com.bellarix.sip.PushNotificationsService;
+import com.bellarix.sip.SipManager;
+import com.bellarix.ukvoip.call.VoiceCallActivity;
+import com.bellarix.ukvoip.profile.callbackActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.welrivel.sdk.AbtoNotificationApplication;
+import org.welrivel.sdk.AbtoPhone;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Incoming calls on ScreenAV, CallManager's calls, push, and the call history tab. */
+public class IncomingCallTest extends BackendTest {
+
+    /** CallManager and SipManager live as long as the process: each test gets the ones of its own app. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Field f : new Field[]{CallManager.class.getDeclaredField("manager"), SipManager.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private ScreenAV ring(int callId, String from) {
+        Intent sdk = new Intent(app, ScreenAV.class).putExtra("call_id", callId).putExtra("remote_contact", "sip:" + from + "@uk.sip.service.example")
+                .putExtra("isIncoming", true);
+        return Robolectric.buildActivity(ScreenAV.class, sdk).setup().get();
+    }
+
+    @Test
+    public void answeringShowsTheControlsAndTheTimerAndCloseEndsTheCall() throws Exception {
+        logIn("4477009501", "pw", 0).finish();
+        ScreenAV screen = ring(41, "447700900701");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.binding.incomingCallLayout.getVisibility());
+        assertEquals(app.getString(R.string.incoming_call), screen.binding.callStatusTextView.getText().toString());
+        assertEquals("447700900701", screen.binding.tvUsername.getText().toString());
+
+        screen.binding.imageCallStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.binding.incomingCallLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.callInProgressLayout.getVisibility());
+        AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
+        assertEquals(41, phone.getActiveCalls()[0]);
+        Thread.sleep(1100); // the timer counts wall-clock time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[1-9] / 1:00"));
+
+        screen.binding.imageCallMic.performClick();
+        assertEquals(R.drawable.call_mic_acitve, shadowOf(screen.binding.imageCallMic.getDrawable()).getCreatedFromResId());
+        screen.binding.imageCallHold.performClick();
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(screen.binding.imageCallHold.getDrawable()).getCreatedFromResId());
+
+        screen.binding.imageCallClose.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, phone.getActiveCalls().length);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void rejectingEndsTheRingingCall() throws Exception {
+        logIn("4477009502", "pw", 0).finish();
+        ScreenAV screen = ring(42, "447700900702");
+        screen.binding.imageCallReject.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(0, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
+    }
+
+    @Test
+    public void callManagerCallsAPlainNumberFromTheLoggedInAccount() throws Exception {
+        MasterActivity master = logIn("4477009503", "pw", 0);
+        CallManager.getManager().startOutCall(master, "447700900703", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(started(ScreenAV.class));
+        assertEquals(1, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
+    }
+
+    @Test
+    public void pushReRegistersTheAccount() {
+        logIn("4477009504", "pw", 0).finish();
+        await(() -> AbtoNotificationApplication.getApp().getAbtoPhone().getConfig()
+                .getAccount(AbtoNotificationApplication.getApp().getAbtoPhone().getCurrentAccountId()).active);
+        assertFalse(PrefUtil.isRegistered());
+        PushNotificationsService service = Robolectric.buildService(PushNotificationsService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("type", "call").build());
+        await(PrefUtil::isRegistered);
+    }
+
+    @Test
+    public void historyTabListsTheCallsAndCallsBack() {
+        logIn("4477009505", "pw", 10).finish();
+        callbackActivity callback = Robolectric.buildActivity(callbackActivity.class,
+                new Intent(app, callbackActivity.class).putExtra("number", "447700900705")).setup().get();
+        ((TextView) callback.findViewById(R.id.txtDestination)).setText("33612345678");
+        callback.findViewById(R.id.call_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        callback.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.button_ok).performClick();
+        await(() -> server.callsOf("4477009505").size() == 1);
+
+        MasterActivity master = Robolectric.buildActivity(MasterActivity.class).setup().get();
+        ((ViewGroup) master.findViewById(R.id.bnv_Main)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) master.getSupportFragmentManager().findFragmentById(R.id.fragmentMaster).requireView();
+        await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getChildAt(0);
+        assertEquals("33612345678", ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
+        assertEquals(R.drawable.call_out, shadowOf(((android.widget.ImageView) row.findViewById(R.id.iv_contact_image)).getDrawable()).getCreatedFromResId());
+        row.findViewById(R.id.imgCall).performClick();
+        assertTrue(started(VoiceCallActivity.class));
+        assertEquals("33612345678", lastStarted.getStringExtra("number"));
+        assertEquals("create", lastStarted.getStringExtra("status_call"));
+    }
+}
