@@ -10,6 +10,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bellarix.Network.RetrofitClient;
+import com.bellarix.Network.RetrofitClient1;
+import com.bellarix.Network.RetrofitClient2;
+import com.bellarix.sip.CallManager;
+import com.bellarix.sip.SipManager;
 import com.bellarix.stubserver.StubServer;
 import com.bellarix.ukvoip.auth.WelcomActivity;
 
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +50,21 @@ public abstract class BackendTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The app's singletons live as long as the process and keep the context they were made with:
+     * each test gets the ones of its own app, as a new process would.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Class<?>[] owners = {RetrofitClient.class, RetrofitClient1.class, RetrofitClient2.class, CallManager.class, SipManager.class};
+        String[] fields = {"mInstance", "mInstance", "mInstance", "manager", "instance"};
+        for (int i = 0; i < owners.length; i++) {
+            Field f = owners[i].getDeclaredField(fields[i]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     @Before
@@ -98,5 +122,22 @@ public abstract class BackendTest {
         welcome.findViewById(R.id.button_continue).performClick();
         await(() -> started(MasterActivity.class));
         return Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
+    }
+
+    /** The message of the newest dialog fragment on the screen, or null. */
+    protected static String dialogText(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getShowsDialog()).reduce((a, b) -> b).orElse(null);
+        return dialog == null ? null : ((TextView) dialog.requireView().findViewById(R.id.textview_message)).getText().toString();
+    }
+
+    /** Taps a button of the newest dialog fragment on the screen. */
+    protected static void dialogButton(FragmentActivity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get();
+        dialog.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

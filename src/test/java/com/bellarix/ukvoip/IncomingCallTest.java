@@ -16,31 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellarix.common.PrefUtil;
 import com.bellarix.sip.CallManager;
 import com.bellarix.sip.PushNotificationsService;
-import com.bellarix.sip.SipManager;
 import com.bellarix.ukvoip.call.VoiceCallActivity;
 import com.bellarix.ukvoip.profile.callbackActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.welrivel.sdk.AbtoNotificationApplication;
 import org.welrivel.sdk.AbtoPhone;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Incoming calls on ScreenAV, CallManager's calls, push, and the call history tab. */
 public class IncomingCallTest extends BackendTest {
-
-    /** CallManager and SipManager live as long as the process: each test gets the ones of its own app. */
-    @Before
-    public void freshProcess() throws Exception {
-        for (Field f : new Field[]{CallManager.class.getDeclaredField("manager"), SipManager.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     private ScreenAV ring(int callId, String from) {
         Intent sdk = new Intent(app, ScreenAV.class).putExtra("call_id", callId).putExtra("remote_contact", "sip:" + from + "@uk.sip.service.example")

@@ -450,9 +450,6 @@ public class StubServer {
                 list.add(rate(e.getAsJsonObject()));
             }
         }
-        if (list.size() == 0) {
-            return ok("400");
-        }
         JsonObject o = new JsonObject();
         o.add("cr", list);
         return ok(o);

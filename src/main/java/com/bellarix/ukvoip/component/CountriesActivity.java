@@ -45,7 +45,7 @@ public class CountriesActivity extends AppCompatActivity implements CountriesRec
     private void setupAdapter(ArrayList<Country> countries) {
         CountriesRecyclerAdapter adapter = new CountriesRecyclerAdapter(countries, this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(countriesRecyclerView.getContext(), getRequestedOrientation());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(countriesRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
         countriesRecyclerView.addItemDecoration(itemDecoration);
         countriesRecyclerView.setHasFixedSize(true);
         countriesRecyclerView.setAdapter(adapter);

@@ -2,19 +2,13 @@ package com.bellarix.ukvoip.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.bellarix.helper.SettingsApp.KeyValuePairs.SettingApp;
 import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
 import com.bellarix.ukvoip.BackendTest;
 import com.bellarix.ukvoip.MasterActivity;
@@ -31,14 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The Welcome screen with its login and sign-up forms, e-mail sign-up and the forgotten password. */
 public class AuthScreensTest extends BackendTest {
-
-    /** The message of the newest dialog fragment on the screen, or null. */
-    static String dialogText(FragmentActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getShowsDialog()).reduce((a, b) -> b).orElse(null);
-        return dialog == null ? null : ((TextView) dialog.requireView().findViewById(R.id.textview_message)).getText().toString();
-    }
 
     @Test
     public void welcomeOpensBothFormsAndSendsALoggedInUserOn() {
@@ -164,12 +150,5 @@ public class AuthScreensTest extends BackendTest {
         await(() -> app.getString(R.string.reset_password_send).equals(dialogText(screen)));
         dialogButton(screen, R.id.icon_close);
         assertTrue(screen.isFinishing());
-    }
-
-    static void dialogButton(FragmentActivity screen, int id) {
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get();
-        dialog.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
