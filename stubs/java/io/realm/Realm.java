@@ -26,7 +26,13 @@ public class Realm {
     private static final Set<Class<?>> changed = new HashSet<>();
     private static final Realm instance = new Realm();
 
+    /** A new application (a new install) starts with an empty store. */
     public static synchronized void init(Context ctx) {
+        if (context != ctx.getApplicationContext()) {
+            store.clear();
+            listeners.clear();
+            changed.clear();
+        }
         context = ctx.getApplicationContext();
     }
 

@@ -56,6 +56,7 @@ public class FavouriteRecyclerAdapter extends RecyclerView.Adapter<FavouriteRecy
                     Intent intentCallActivity = new Intent(v.getContext(), VoiceCallActivity.class);
                     intentCallActivity.putExtra("number", model.getPhone_number());
                     intentCallActivity.putExtra("name", model.getName());
+                    intentCallActivity.putExtra("status_call", "create");
                     v.getContext().startActivity(intentCallActivity);
                 }
                 else{

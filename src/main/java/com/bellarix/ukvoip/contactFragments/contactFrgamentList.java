@@ -293,8 +293,9 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
     }
 
     /**
-     * Case-insensitive substring match on the name; an empty filter keeps every contact. Relies on
-     * adapter and list set by listContacts, and on every contact having a non-null name.
+     * Case-insensitive substring match on the name; an empty filter keeps every contact. Filters the
+     * stored contacts of listContacts, or else the device contacts of getContacts. Every contact
+     * needs a non-null name.
      */
     private void filtered(String filtered) {
         ArrayList<Contact> filterList = new ArrayList<>();
@@ -303,7 +304,11 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
                 filterList.add(item);
             }
         }
-        adapter.filterList(filterList);
+        if (adapter != null) {
+            adapter.filterList(filterList);
+        } else {
+            binding.rvContacts.setAdapter(new ContactsRecyclerAdapter(filterList, (ContactsRecyclerAdapter.OnContactClick) Realm.getApplicationContext()));
+        }
 
     }
 
@@ -370,6 +375,7 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
             requestReadContacts();
         }else{
             // Show Contacts List
+          this.list.addAll(list);
           setupAdapter(list);
         }
     }

@@ -85,6 +85,7 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                getFavourite();
             }
         });
 

@@ -72,13 +72,18 @@ public class userProfileActivity extends Activity {
                 // dialed as "+33612".
                 intent.putExtra("number","+" +userPhone);
                 intent.putExtra("name",userName);
+                intent.putExtra("status_call", "create");
                 view.getContext().startActivity(intent);
             }
         });
         binding.lnFamily.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean familyFound = userProfileActivity.this.familyFound;
+                if (familyFound) {
+                    removeFromFamily();
+                } else {
+                    addToFamily();
+                }
             }
         });
     }
