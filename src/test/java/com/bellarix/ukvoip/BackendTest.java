@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellarix.Network.RetrofitClient;
 import com.bellarix.Network.RetrofitClient1;
@@ -122,6 +124,13 @@ public abstract class BackendTest {
         welcome.findViewById(R.id.button_continue).performClick();
         await(() -> started(MasterActivity.class));
         return Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
+    }
+
+    /** The row that a list shows for a position, laid out on a tall screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The message of the newest dialog fragment on the screen, or null. */

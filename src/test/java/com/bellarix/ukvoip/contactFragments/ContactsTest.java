@@ -99,13 +99,11 @@ public class ContactsTest extends BackendTest {
     private static RecyclerView rows(Fragment list) {
         RecyclerView rows = list.requireView().findViewById(R.id.rv_contacts);
         await(() -> rows.getAdapter() != null);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 8000);
         return rows;
     }
 
     private static String text(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -138,12 +136,12 @@ public class ContactsTest extends BackendTest {
         RecyclerView rows = rows(contacts);
         await(() -> "Carol White".equals(text(rows(contacts), 0, R.id.tv_contact_name)));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_call).performClick();
+        row(rows, 0).findViewById(R.id.imageview_call).performClick();
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("447700900803", lastStarted.getStringExtra("number"));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_add_user).performClick();
+        row(rows, 0).findViewById(R.id.imageview_add_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MasterActivity master = (MasterActivity) contacts.requireActivity();
         simpleAlertWithYesNoReturn question = (simpleAlertWithYesNoReturn) master.getSupportFragmentManager().getFragments().stream()
@@ -158,7 +156,7 @@ public class ContactsTest extends BackendTest {
         server.addAccount("447700900801", "pw", "447700900801", 0);
         MasterActivity master = logIn("4477009803", "pw", 0);
         RecyclerView rows = rows(list(master, R.id.contacts_list));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rows, 0).performClick();
         assertTrue(started(userProfileActivity.class));
         assertEquals("Alice Smith", lastStarted.getStringExtra("userName"));
 
@@ -180,7 +178,7 @@ public class ContactsTest extends BackendTest {
         MasterActivity master = logIn("4477009804", "pw", 0);
         RecyclerView contactRows = rows(list(master, R.id.contacts_list));
         for (int i = 0; i < 2; i++) {
-            contactRows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            row(contactRows, i).performClick();
             assertTrue(started(userProfileActivity.class));
             userProfileActivity profile = Robolectric.buildActivity(userProfileActivity.class, lastStarted).setup().get();
             profile.findViewById(R.id.ln_family).performClick();
@@ -194,10 +192,10 @@ public class ContactsTest extends BackendTest {
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Alice Smith", text(rows(familyList), 0, R.id.tv_contact_name));
 
-        rows(familyList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_call).performClick();
+        row(rows(familyList), 0).findViewById(R.id.imageview_call).performClick();
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
-        rows(familyList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_call).performClick();
+        row(rows(familyList), 1).findViewById(R.id.imageview_call).performClick();
         AlertDialog pending = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.favourite_pending), shadowOf(pending).getMessage().toString());
 

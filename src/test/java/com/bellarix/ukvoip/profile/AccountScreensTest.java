@@ -28,12 +28,6 @@ import org.welrivel.sdk.AbtoPhone;
 /** Rates, credit transfer, PIN recharge, currencies, caller ID form, account removal, about, countries. */
 public class AccountScreensTest extends BackendTest {
 
-    /** The row that the list shows for a position, laid out on a tall screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void ratesListTheChosenCountryOrSayNotFound() {

@@ -39,11 +39,6 @@ public class DidNumbersTest extends BackendTest {
         return screen;
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void buyingTakesTheFeeAndTooLittleCreditIsRefused() {
