@@ -38,12 +38,16 @@ public class MainScreenTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private boolean updateDialogShown() {
+        return ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && app.getString(R.string.versionApp_alert_message).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())));
+    }
+
     @Test
     public void opensOnTheKeyboardTabAndEachTabShowsItsFragment() {
         MasterActivity screen = logIn("4477009001", "pw1", 5);
         await(() -> "uk.sip.service.example".equals(SettingApp.getDNS(app)));
-        assertFalse(ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
-                && app.getString(R.string.versionApp_alert_message).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertFalse(updateDialogShown());
         assertTrue(tab(screen) instanceof keyboardFragment);
 
         tapTab(screen, 0);
@@ -63,9 +67,7 @@ public class MainScreenTest extends BackendTest {
         server.setMinimumVersion("23.0.0");
         try {
             logIn("4477009002", "pw2", 0);
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(app.getString(R.string.versionApp_alert_message), shadowOf(dialog).getMessage().toString());
+            await(() -> updateDialogShown());
         } finally {
             server.setMinimumVersion("22.0.1");
         }
