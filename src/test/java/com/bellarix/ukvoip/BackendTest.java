@@ -81,7 +81,7 @@ public abstract class BackendTest {
 
     /** Lets the replies still on their way reach this test's screens, not the next test's. */
     @After
-    public void drainReplies() throws InterruptedException {
+    public void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
@@ -122,7 +122,7 @@ public abstract class BackendTest {
 
     /**
      * Logs in from the app's start with an account that the server knows (the Welcome screen's
-     * login form) and opens the main screen that the login leads to.
+     * login form) and opens the main screen that the login leads to, with its first replies in.
      */
     protected MasterActivity logIn(String login, String password, double balance) {
         server.addAccount(login, password, login, balance);
@@ -133,7 +133,13 @@ public abstract class BackendTest {
         ((TextView) welcome.findViewById(R.id.editTextPassword)).setText(password);
         welcome.findViewById(R.id.button_continue).performClick();
         await(() -> started(MasterActivity.class));
-        return Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
+        MasterActivity master = Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
+        try {
+            settle(); // the main screen's own requests on opening have their replies
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return master;
     }
 
     /** The row that a list shows for a position, laid out on a tall screen. */
