@@ -9,5 +9,5 @@ public class Cr implements Serializable {
     @SerializedName("d")
     private String d;
     @SerializedName("r")
-    private String r;
+    private double r;
 }

@@ -9,5 +9,5 @@ public class Sr implements Serializable {
     @SerializedName("d")
     private String d;
     @SerializedName("r")
-    private String r;
+    private double r;
 }
