@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -17,18 +18,28 @@ public class simpleAlert extends DialogFragment {
 
     public static simpleAlert newInstance(String message, int icon) {
         simpleAlert fragment = new simpleAlert();
+        fragment.setArguments(args(message, icon));
+        return fragment;
+    }
+
+    /** The arguments of the dialogs that show a message with an icon. */
+    static Bundle args(String message, int icon) {
         Bundle args = new Bundle();
         args.putString("message", message);
         args.putInt("icon", icon);
-        fragment.setArguments(args);
-        return fragment;
+        return args;
+    }
+
+    /** Shows the message of those arguments with its icon above it. */
+    static void showMessage(TextView view, Bundle args) {
+        view.setText(args.getString("message"));
+        view.setCompoundDrawablesWithIntrinsicBounds(0, args.getInt("icon"), 0, 0);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSimpleAlertBinding binding = FragmentSimpleAlertBinding.inflate(inflater, container, false);
-        binding.textviewMessage.setText(requireArguments().getString("message"));
-        binding.textviewMessage.setCompoundDrawablesWithIntrinsicBounds(0, requireArguments().getInt("icon"), 0, 0);
+        showMessage(binding.textviewMessage, requireArguments());
         binding.iconClose.setOnClickListener(v -> dismiss());
         return binding.getRoot();
     }

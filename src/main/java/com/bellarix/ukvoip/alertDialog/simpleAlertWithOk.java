@@ -26,18 +26,14 @@ public class simpleAlertWithOk extends DialogFragment {
 
     public static simpleAlertWithOk newInstance(String message, int icon) {
         simpleAlertWithOk fragment = new simpleAlertWithOk();
-        Bundle args = new Bundle();
-        args.putString("message", message);
-        args.putInt("icon", icon);
-        fragment.setArguments(args);
+        fragment.setArguments(simpleAlert.args(message, icon));
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSimpleAlertWithOkBinding binding = FragmentSimpleAlertWithOkBinding.inflate(inflater, container, false);
-        binding.textviewMessage.setText(requireArguments().getString("message"));
-        binding.textviewMessage.setCompoundDrawablesWithIntrinsicBounds(0, requireArguments().getInt("icon"), 0, 0);
+        simpleAlert.showMessage(binding.textviewMessage, requireArguments());
         binding.buttonOk.setOnClickListener(v -> {
             dismiss();
             if (host() instanceof OnPositiveClickListner) {

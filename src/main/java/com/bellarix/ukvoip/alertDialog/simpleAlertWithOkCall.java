@@ -25,18 +25,14 @@ public class simpleAlertWithOkCall extends DialogFragment {
 
     public static simpleAlertWithOkCall newInstance(String message, int icon) {
         simpleAlertWithOkCall fragment = new simpleAlertWithOkCall();
-        Bundle args = new Bundle();
-        args.putString("message", message);
-        args.putInt("icon", icon);
-        fragment.setArguments(args);
+        fragment.setArguments(simpleAlert.args(message, icon));
         return fragment;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSimpleAlertWithOkCallBinding binding = FragmentSimpleAlertWithOkCallBinding.inflate(inflater, container, false);
-        binding.textviewMessage.setText(requireArguments().getString("message"));
-        binding.textviewMessage.setCompoundDrawablesWithIntrinsicBounds(0, requireArguments().getInt("icon"), 0, 0);
+        simpleAlert.showMessage(binding.textviewMessage, requireArguments());
         binding.buttonOk.setOnClickListener(v -> {
             dismiss();
             if (getActivity() instanceof OnCallClick) {
