@@ -25,7 +25,7 @@ public class contactFragment1 extends Fragment {
         for (int id : new int[]{R.id.family_list, R.id.contacts_list}) {
             FrameLayout list = new FrameLayout(requireContext());
             list.setId(id);
-            root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         }
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()

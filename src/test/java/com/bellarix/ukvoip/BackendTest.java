@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,11 +129,11 @@ public abstract class BackendTest {
     protected MasterActivity logIn(String login, String password, double balance) {
         server.addAccount(login, password, login, balance);
         WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
-        welcome.findViewById(R.id.btn_email).performClick();
+        tap(welcome.findViewById(R.id.btn_email));
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) welcome.findViewById(R.id.editTextUsername)).setText(login);
         ((TextView) welcome.findViewById(R.id.editTextPassword)).setText(password);
-        welcome.findViewById(R.id.button_continue).performClick();
+        tap(welcome.findViewById(R.id.button_continue));
         await(() -> started(MasterActivity.class));
         MasterActivity master = Robolectric.buildActivity(MasterActivity.class, lastStarted).setup().get();
         try {
@@ -142,10 +144,40 @@ public abstract class BackendTest {
         return master;
     }
 
-    /** The row that a list shows for a position, laid out on a tall screen. */
+    /** Lays out the window that holds the view at the size of the phone's screen. */
+    private static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestLayout();
+        View window = view.getRootView();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
+    /**
+     * Taps a control as a person would on the phone screen that robolectric.properties sets
+     * (393 x 851 dp): it must be shown, with a width and a height, inside its window, or inside its
+     * scroll view once that has scrolled to it.
+     */
+    public static void tap(View control) {
+        layOut(control);
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        Rect shown = new Rect();
+        boolean tappable = control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && control.getGlobalVisibleRect(shown) && shown.width() == control.getWidth() && shown.height() == control.getHeight();
+        if (!tappable) {
+            fail((control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId()))
+                    + " can't be tapped: " + control.getWidth() + " x " + control.getHeight() + " px, shown " + control.isShown());
+        }
+        control.performClick();
+    }
+
+    /** The row that a list shows for a position, scrolled to on the phone's screen. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layOut(list);
+        list.scrollToPosition(position);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -162,7 +194,7 @@ public abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get();
-        dialog.requireView().findViewById(id).performClick();
+        tap(dialog.requireView().findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

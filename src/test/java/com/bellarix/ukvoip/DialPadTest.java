@@ -29,7 +29,7 @@ public class DialPadTest extends BackendTest {
 
     private void type(String digits) {
         for (char c : digits.toCharArray()) {
-            pad.findViewById(DIGITS[c - '0']).performClick();
+            tap(pad.findViewById(DIGITS[c - '0']));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -60,13 +60,13 @@ public class DialPadTest extends BackendTest {
         assertEquals("United Kingdom Mobile", text(R.id.textview_country));
         assertTrue(text(R.id.frgmCreditTextView).startsWith("0.05 GBP"));
 
-        pad.findViewById(R.id.imgRemoveNum).performClick();
+        tap(pad.findViewById(R.id.imgRemoveNum));
         assertEquals("44770", text(R.id.frgmPhonenumberEditText));
 
         Realm.getDefaultInstance().beginTransaction();
         Realm.getDefaultInstance().copyToRealm(new Contact("7", "Bob", "44770", ""));
         Realm.getDefaultInstance().commitTransaction();
-        pad.findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.findViewById(R.id.callLinearLayout));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("44770", lastStarted.getStringExtra("number"));
         assertEquals("Bob", lastStarted.getStringExtra("name"));
@@ -81,7 +81,7 @@ public class DialPadTest extends BackendTest {
         type("1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(R.id.textview_price));
-        pad.findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.findViewById(R.id.callLinearLayout));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("", lastStarted.getStringExtra("name"));
     }
@@ -89,18 +89,18 @@ public class DialPadTest extends BackendTest {
     @Test
     public void callWithNoNumberRestoresTheLastNumberCalled() {
         openPad("4477009203");
-        pad.findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.findViewById(R.id.callLinearLayout));
         assertEquals("", text(R.id.frgmPhonenumberEditText));
 
         type("4420");
-        pad.findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.findViewById(R.id.callLinearLayout));
         assertTrue(started(VoiceCallActivity.class));
         Robolectric.buildActivity(VoiceCallActivity.class, lastStarted).setup();
         for (int i = 0; i < 4; i++) {
-            pad.findViewById(R.id.imgRemoveNum).performClick();
+            tap(pad.findViewById(R.id.imgRemoveNum));
         }
         assertEquals("", text(R.id.frgmPhonenumberEditText));
-        pad.findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.findViewById(R.id.callLinearLayout));
         assertEquals("4420", text(R.id.frgmPhonenumberEditText));
     }
 }

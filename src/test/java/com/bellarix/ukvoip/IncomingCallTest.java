@@ -45,7 +45,7 @@ public class IncomingCallTest extends BackendTest {
         assertEquals(app.getString(R.string.incoming_call), screen.binding.callStatusTextView.getText().toString());
         assertEquals("447700900701", screen.binding.tvUsername.getText().toString());
 
-        screen.binding.imageCallStart.performClick();
+        tap(screen.binding.imageCallStart);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, screen.binding.incomingCallLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.callInProgressLayout.getVisibility());
@@ -55,12 +55,12 @@ public class IncomingCallTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[1-9] / 1:00"));
 
-        screen.binding.imageCallMic.performClick();
+        tap(screen.binding.imageCallMic);
         assertEquals(R.drawable.call_mic_acitve, shadowOf(screen.binding.imageCallMic.getDrawable()).getCreatedFromResId());
-        screen.binding.imageCallHold.performClick();
+        tap(screen.binding.imageCallHold);
         assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(screen.binding.imageCallHold.getDrawable()).getCreatedFromResId());
 
-        screen.binding.imageCallClose.performClick();
+        tap(screen.binding.imageCallClose);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, phone.getActiveCalls().length);
         assertTrue(screen.isFinishing());
@@ -70,7 +70,7 @@ public class IncomingCallTest extends BackendTest {
     public void rejectingEndsTheRingingCall() throws Exception {
         logIn("4477009502", "pw", 0).finish();
         ScreenAV screen = ring(42, "447700900702");
-        screen.binding.imageCallReject.performClick();
+        tap(screen.binding.imageCallReject);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(0, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
@@ -102,22 +102,20 @@ public class IncomingCallTest extends BackendTest {
         callbackActivity callback = Robolectric.buildActivity(callbackActivity.class,
                 new Intent(app, callbackActivity.class).putExtra("number", "447700900705")).setup().get();
         ((TextView) callback.findViewById(R.id.txtDestination)).setText("33612345678");
-        callback.findViewById(R.id.call_icon).performClick();
+        tap(callback.findViewById(R.id.call_icon));
         shadowOf(Looper.getMainLooper()).idle();
-        callback.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.button_ok).performClick();
+        tap(callback.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.button_ok));
         await(() -> server.callsOf("4477009505").size() == 1);
 
         MasterActivity master = Robolectric.buildActivity(MasterActivity.class).setup().get();
-        ((ViewGroup) master.findViewById(R.id.bnv_Main)).getChildAt(2).performClick();
+        tap(((ViewGroup) master.findViewById(R.id.bnv_Main)).getChildAt(2));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) master.getSupportFragmentManager().findFragmentById(R.id.fragmentMaster).requireView();
         await(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("33612345678", ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
         assertEquals(R.drawable.call_out, shadowOf(((android.widget.ImageView) row.findViewById(R.id.iv_contact_image)).getDrawable()).getCreatedFromResId());
-        row.findViewById(R.id.imgCall).performClick();
+        tap(row.findViewById(R.id.imgCall));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("33612345678", lastStarted.getStringExtra("number"));
         assertEquals("create", lastStarted.getStringExtra("status_call"));

@@ -34,7 +34,7 @@ public class MainScreenTest extends BackendTest {
     }
 
     private static void tapTab(MasterActivity screen, int index) {
-        ((android.view.ViewGroup) screen.findViewById(R.id.bnv_Main)).getChildAt(index).performClick();
+        tap(((android.view.ViewGroup) screen.findViewById(R.id.bnv_Main)).getChildAt(index));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,16 +85,16 @@ public class MainScreenTest extends BackendTest {
         int[] links = {R.id.lin_call_rate, R.id.lin_callback, R.id.lin_recharge, R.id.lin_support};
         Class<?>[] screens = {rateActivity.class, callbackActivity.class, chargeActivity.class, aboutActivity.class};
         for (int i = 0; i < links.length; i++) {
-            view.findViewById(links[i]).performClick();
+            tap(view.findViewById(links[i]));
             assertTrue(started(screens[i]));
         }
         assertEquals(BuildConfig.VERSION_NAME, lastStarted.getStringExtra("myDiscription"));
 
-        view.findViewById(R.id.imgSetting).performClick();
+        tap(view.findViewById(R.id.imgSetting));
         shadowOf(Looper.getMainLooper()).idle();
         simpleAlertLanguage languages = (simpleAlertLanguage) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof simpleAlertLanguage).findFirst().get();
-        languages.requireView().findViewById(R.id.button_fr).performClick();
+        tap(languages.requireView().findViewById(R.id.button_fr));
         assertEquals("fr", localSettingApp.getCurrentLanguage(app));
         assertEquals("fr", app.getResources().getConfiguration().locale.getLanguage());
         assertTrue(started(MasterActivity.class));
@@ -108,7 +108,7 @@ public class MainScreenTest extends BackendTest {
         long account = phone.getCurrentAccountId();
         await(() -> phone.getConfig().getAccount(account).active);
         tapTab(screen, 3);
-        tab(screen).requireView().findViewById(R.id.rel_logout).performClick();
+        tap(tab(screen).requireView().findViewById(R.id.rel_logout));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(phone.getConfig().getAccount(account).active);
         assertEquals("0", optionAuth.getIsLogin(app));

@@ -32,7 +32,7 @@ public class PhoneSignUpTest extends BackendTest {
         AuthReg screen = Robolectric.buildActivity(AuthReg.class).setup().get();
         screen.binding.ccp.setCountryForNameCode("GB");
         screen.binding.etPhoneNumber.setText(number);
-        screen.binding.btnContinue.performClick();
+        tap(screen.binding.btnContinue);
         return screen;
     }
 
@@ -85,16 +85,16 @@ public class PhoneSignUpTest extends BackendTest {
         assertEquals(app.getString(R.string.otp_404), alertText(screen));
 
         screen.binding.btnResendCode.setEnabled(true);
-        screen.binding.btnResendCode.performClick();
+        tap(screen.binding.btnResendCode);
         await(() -> server.sentTo("447700900222").size() == 2);
         assertTrue(server.sentTo("447700900222").get(1).startsWith("sms "));
 
         screen.binding.btnRequestCall.setEnabled(true);
-        screen.binding.btnRequestCall.performClick();
+        tap(screen.binding.btnRequestCall);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         simpleAlertWithYesNo question = (simpleAlertWithYesNo) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof simpleAlertWithYesNo).findFirst().get();
-        question.requireView().findViewById(R.id.button_yes).performClick();
+        tap(question.requireView().findViewById(R.id.button_yes));
         await(() -> server.sentTo("447700900222").size() == 3);
         assertTrue(server.sentTo("447700900222").get(2).startsWith("call "));
     }

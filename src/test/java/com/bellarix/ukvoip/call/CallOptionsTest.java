@@ -37,12 +37,12 @@ public class CallOptionsTest extends BackendTest {
         Intent choice = new Intent(app, VoiceCallTry.class).putExtra("name", "").putExtra("number", "447700900600").putExtra("status", "Choose");
         VoiceCallTry screen = Robolectric.buildActivity(VoiceCallTry.class, choice).setup().get();
         assertEquals("447700900600", screen.binding.tvName.getText().toString());
-        screen.binding.imgCall.performClick();
+        tap(screen.binding.imgCall);
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
 
         VoiceCallTry again = Robolectric.buildActivity(VoiceCallTry.class, choice).setup().get();
-        again.binding.imgCallback.performClick();
+        tap(again.binding.imgCallback);
         assertTrue(started(callbackActivity.class));
         assertEquals("447700900600", lastStarted.getStringExtra("number"));
     }
@@ -55,17 +55,17 @@ public class CallOptionsTest extends BackendTest {
         TextView source = screen.findViewById(R.id.tv_source_balance);
         await(() -> source.getText().toString().startsWith("0.05"));
 
-        screen.findViewById(R.id.call_icon).performClick();
+        tap(screen.findViewById(R.id.call_icon));
         assertEquals("Must write Source & Destination numbers.",
                 ((TextView) dialog(screen, simpleAlert.class).requireView().findViewById(R.id.textview_message)).getText().toString());
 
         ((TextView) screen.findViewById(R.id.txtDestination)).setText("33612");
         TextView destination = screen.findViewById(R.id.tv_destancce_balance);
         await(() -> destination.getText().toString().startsWith("0.08"));
-        screen.findViewById(R.id.call_icon).performClick();
+        tap(screen.findViewById(R.id.call_icon));
         Fragment confirm = dialog(screen, simpleAlertWithOkCall.class);
         assertTrue(((TextView) confirm.requireView().findViewById(R.id.textview_message)).getText().toString().contains("0.13"));
-        confirm.requireView().findViewById(R.id.button_ok).performClick();
+        tap(confirm.requireView().findViewById(R.id.button_ok));
         await(() -> server.callsOf("4477009401").contains("33612"));
         assertTrue(screen.isFinishing());
     }
@@ -81,16 +81,16 @@ public class CallOptionsTest extends BackendTest {
         assertEquals(1, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
 
         android.widget.ImageButton mic = screen.findViewById(R.id.audio_call_mic);
-        mic.performClick();
+        tap(mic);
         assertEquals(R.drawable.ic_mic_off_black_24dp, shadowOf(mic.getDrawable()).getCreatedFromResId());
         android.widget.ImageButton volume = screen.findViewById(R.id.audio_call_volume);
-        volume.performClick();
+        tap(volume);
         assertEquals(R.drawable.ic_volume_mute_black_24dp, shadowOf(volume.getDrawable()).getCreatedFromResId());
         android.widget.ImageButton pause = screen.findViewById(R.id.audio_call_pause);
-        pause.performClick();
+        tap(pause);
         assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(pause.getDrawable()).getCreatedFromResId());
 
-        screen.findViewById(R.id.audio_call_hungUp_btn).performClick();
+        tap(screen.findViewById(R.id.audio_call_hungUp_btn));
         assertTrue(screen.isFinishing());
         assertEquals(0, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
     }

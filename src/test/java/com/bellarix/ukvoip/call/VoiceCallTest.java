@@ -66,7 +66,7 @@ public class VoiceCallTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[2-9]"));
 
-        screen.binding.imageCallClose.performClick();
+        tap(screen.binding.imageCallClose);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.isFinishing());
         await(() -> {
@@ -85,21 +85,22 @@ public class VoiceCallTest extends BackendTest {
         VoiceCallActivity screen = call("447700900556").get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        screen.binding.imageCallMute.performClick();
+        tap(screen.binding.imageCallMute);
         assertEquals(R.drawable.call_voice_mute_active, iconOf(screen.binding.imageCallMute));
-        screen.binding.imageCallMute.performClick();
+        tap(screen.binding.imageCallMute);
         assertEquals(R.drawable.screencallmutedefault, iconOf(screen.binding.imageCallMute));
-        screen.binding.imageCallMic.performClick();
+        tap(screen.binding.imageCallMic);
         assertEquals(R.drawable.call_mic_acitve, iconOf(screen.binding.imageCallMic));
-        screen.binding.imageBluetouth.performClick();
+        tap(screen.binding.imageBluetouth);
         assertEquals(R.drawable.bluetouth_active, iconOf(screen.binding.imageBluetouth));
-        screen.binding.imageCallHold.performClick();
+        tap(screen.binding.imageCallHold);
         assertEquals(R.drawable.ic_play_arrow_black_24dp, iconOf(screen.binding.imageCallHold));
 
-        screen.binding.btn1Linlay.performClick();
-        screen.binding.btn0Linlay.performClick();
-        screen.binding.btnStarLinlay.performClick();
-        screen.binding.btnAstrikLinlay.performClick();
+        tap(screen.binding.imageDialpad);
+        tap(screen.binding.btn1Linlay);
+        tap(screen.binding.btn0Linlay);
+        tap(screen.binding.btnStarLinlay);
+        tap(screen.binding.btnAstrikLinlay);
         assertEquals("10*#", screen.binding.txtTmdfNumbers.getText().toString());
     }
 
@@ -112,10 +113,10 @@ public class VoiceCallTest extends BackendTest {
     public void transferHandsTheCallToAnotherNumber() throws Exception {
         VoiceCallActivity screen = call("447700900557").get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.binding.linTransfer.performClick();
+        tap(screen.binding.linTransfer);
         Fragment pad = dialog(screen, dialFragment.class);
         ((EditText) pad.requireView().findViewById(R.id.frgmPhonenumberEditText)).setText("447700900999");
-        pad.requireView().findViewById(R.id.callLinearLayout).performClick();
+        tap(pad.requireView().findViewById(R.id.callLinearLayout));
         Fragment alert = dialog(screen, simpleAlertWithOk.class);
         assertEquals(app.getString(R.string.alertMessageTransfereStart),
                 ((android.widget.TextView) alert.requireView().findViewById(R.id.textview_message)).getText().toString());
@@ -126,17 +127,15 @@ public class VoiceCallTest extends BackendTest {
     public void conferenceAddsASecondCallAndMergesThem() throws Exception {
         VoiceCallActivity screen = call("447700900558").get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.binding.imageMulti.performClick();
+        tap(screen.binding.imageMulti);
         Fragment pad = dialog(screen, dialConference.class);
         ((EditText) pad.requireView().findViewById(R.id.frgmPhonenumberEditText)).setText("447700900777");
-        pad.requireView().findViewById(R.id.lin_add_call).performClick();
+        tap(pad.requireView().findViewById(R.id.lin_add_call));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, liveCalls().length);
         assertEquals(1, screen.binding.rvList.getAdapter().getItemCount());
 
-        screen.binding.rvList.measure(0, 0);
-        screen.binding.rvList.layout(0, 0, 1000, 1000);
-        screen.binding.rvList.getChildAt(0).findViewById(R.id.lin_merge).performClick();
+        tap(row(screen.binding.rvList, 0).findViewById(R.id.lin_merge));
         assertEquals("Merge", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -89,7 +89,7 @@ public class ContactsTest extends BackendTest {
     }
 
     private Fragment list(MasterActivity master, int id) {
-        ((ViewGroup) master.findViewById(R.id.bnv_Main)).getChildAt(0).performClick();
+        tap(((ViewGroup) master.findViewById(R.id.bnv_Main)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = master.getSupportFragmentManager().findFragmentById(R.id.fragmentMaster);
         assertTrue(tab instanceof contactFragment1);
@@ -122,7 +122,7 @@ public class ContactsTest extends BackendTest {
         assertEquals(0, rows(contacts).getAdapter().getItemCount());
 
         View refresh = contacts.requireView().findViewById(R.id.lin_refresh);
-        refresh.performClick();
+        tap(refresh);
         await(() -> refresh.isEnabled() && shadowOf(refresh.getBackground()).getCreatedFromResId() == R.xml.item_refresh_icon);
     }
 
@@ -136,17 +136,17 @@ public class ContactsTest extends BackendTest {
         RecyclerView rows = rows(contacts);
         await(() -> "Carol White".equals(text(rows(contacts), 0, R.id.tv_contact_name)));
 
-        row(rows, 0).findViewById(R.id.imageview_call).performClick();
+        tap(row(rows, 0).findViewById(R.id.imageview_call));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("447700900803", lastStarted.getStringExtra("number"));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
 
-        row(rows, 0).findViewById(R.id.imageview_add_user).performClick();
+        tap(row(rows, 0).findViewById(R.id.imageview_add_user));
         shadowOf(Looper.getMainLooper()).idle();
         MasterActivity master = (MasterActivity) contacts.requireActivity();
         simpleAlertWithYesNoReturn question = (simpleAlertWithYesNoReturn) master.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof simpleAlertWithYesNoReturn).findFirst().get();
-        question.requireView().findViewById(R.id.button_no).performClick();
+        tap(question.requireView().findViewById(R.id.button_no));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(master.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof simpleAlertWithYesNoReturn));
     }
@@ -156,19 +156,19 @@ public class ContactsTest extends BackendTest {
         server.addAccount("447700900801", "pw", "447700900801", 0);
         MasterActivity master = logIn("4477009803", "pw", 0);
         RecyclerView rows = rows(list(master, R.id.contacts_list));
-        row(rows, 0).performClick();
+        tap(row(rows, 0));
         assertTrue(started(userProfileActivity.class));
         assertEquals("Alice Smith", lastStarted.getStringExtra("userName"));
 
         userProfileActivity profile = Robolectric.buildActivity(userProfileActivity.class, lastStarted).setup().get();
-        profile.findViewById(R.id.relative_call).performClick();
+        tap(profile.findViewById(R.id.relative_call));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
 
         TextView family = profile.findViewById(R.id.tv_family);
-        profile.findViewById(R.id.ln_family).performClick();
+        tap(profile.findViewById(R.id.ln_family));
         await(() -> app.getString(R.string.family_remove).equals(family.getText().toString()));
-        profile.findViewById(R.id.ln_family).performClick();
+        tap(profile.findViewById(R.id.ln_family));
         await(() -> app.getString(R.string.family_add).equals(family.getText().toString()));
     }
 
@@ -178,10 +178,10 @@ public class ContactsTest extends BackendTest {
         MasterActivity master = logIn("4477009804", "pw", 0);
         RecyclerView contactRows = rows(list(master, R.id.contacts_list));
         for (int i = 0; i < 2; i++) {
-            row(contactRows, i).performClick();
+            tap(row(contactRows, i));
             assertTrue(started(userProfileActivity.class));
             userProfileActivity profile = Robolectric.buildActivity(userProfileActivity.class, lastStarted).setup().get();
-            profile.findViewById(R.id.ln_family).performClick();
+            tap(profile.findViewById(R.id.ln_family));
             TextView family = profile.findViewById(R.id.tv_family);
             await(() -> app.getString(R.string.family_remove).equals(family.getText().toString()));
         }
@@ -192,10 +192,10 @@ public class ContactsTest extends BackendTest {
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Alice Smith", text(rows(familyList), 0, R.id.tv_contact_name));
 
-        row(rows(familyList), 0).findViewById(R.id.imageview_call).performClick();
+        tap(row(rows(familyList), 0).findViewById(R.id.imageview_call));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
-        row(rows(familyList), 1).findViewById(R.id.imageview_call).performClick();
+        tap(row(rows(familyList), 1).findViewById(R.id.imageview_call));
         AlertDialog pending = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.favourite_pending), shadowOf(pending).getMessage().toString());
 

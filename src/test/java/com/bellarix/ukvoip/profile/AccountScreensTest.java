@@ -47,21 +47,21 @@ public class AccountScreensTest extends BackendTest {
         logIn("4477009602", "pw", 10).finish();
         server.addAccount("4477009699", "pw", "4477009699", 0);
         profileTransferActivity screen = Robolectric.buildActivity(profileTransferActivity.class).setup().get();
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         assertEquals(app.getString(R.string.transfer_title_to), dialogText(screen));
 
         screen.binding.editTextPhonenumber.setText("4477000000");
         screen.binding.editTextMount.setText("4");
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         await(() -> app.getString(R.string.TransfereClientNotFound).equals(dialogText(screen)));
 
         screen.binding.editTextPhonenumber.setText("4477009699");
         screen.binding.editTextMount.setText("40");
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         await(() -> String.valueOf(dialogText(screen)).startsWith("The amount must be"));
 
         screen.binding.editTextMount.setText("4");
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         await(() -> app.getString(R.string.TransfereOK).equals(dialogText(screen)));
         assertEquals(6.0, server.balanceOf("4477009602"), 0.001);
         assertEquals(4.0, server.balanceOf("4477009699"), 0.001);
@@ -71,7 +71,7 @@ public class AccountScreensTest extends BackendTest {
     public void pinRechargesOnceAndUnknownPinsAreRefused() {
         logIn("4477009603", "pw", 0).finish();
         chargeActivity screen = Robolectric.buildActivity(chargeActivity.class).setup().get();
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         assertEquals(app.getString(R.string.error_pin_code_must_written), dialogText(screen));
         dialogButton(screen, R.id.button_ok);
 
@@ -81,7 +81,7 @@ public class AccountScreensTest extends BackendTest {
         for (int i = 0; i < pins.length; i++) {
             screen.binding.editTextCode.setText(pins[i]);
             screen.binding.buttonSave.setEnabled(true);
-            screen.binding.buttonSave.performClick();
+            tap(screen.binding.buttonSave);
             dialogButton(screen, R.id.button_yes);
             String answer = answers[i];
             await(() -> answer.equals(dialogText(screen)));
@@ -100,7 +100,7 @@ public class AccountScreensTest extends BackendTest {
             android.widget.ImageView status = row(screen.binding.rvList, i).findViewById(R.id.image_status);
             assertEquals(icons[i], shadowOf(status.getDrawable()).getCreatedFromResId());
         }
-        row(screen.binding.rvList, 1).findViewById(R.id.linear_details).performClick();
+        tap(row(screen.binding.rvList, 1).findViewById(R.id.linear_details));
         assertEquals("The pound fell against the dollar.", dialogText(screen));
     }
 
@@ -110,11 +110,11 @@ public class AccountScreensTest extends BackendTest {
         displayNameActivity screen = Robolectric.buildActivity(displayNameActivity.class).setup().get();
         await(() -> screen.binding.editTextCallerId.getText().toString().isEmpty());
         screen.binding.editTextCallerId.setText("");
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         assertEquals(app.getString(R.string.caller_id_write_number), dialogText(screen));
 
         screen.binding.editTextCallerId.setText("447700900800");
-        screen.binding.buttonSave.performClick();
+        tap(screen.binding.buttonSave);
         await(() -> app.getString(R.string.writeCallerIdSucessMesage).equals(dialogText(screen)));
         displayNameActivity again = Robolectric.buildActivity(displayNameActivity.class).setup().get();
         await(() -> again.binding.editTextCallerId.getText().toString().equals("447700900800"));
@@ -127,7 +127,7 @@ public class AccountScreensTest extends BackendTest {
         long account = phone.getCurrentAccountId();
         await(() -> phone.getConfig().getAccount(account).active);
         deleteAccountActivity screen = Robolectric.buildActivity(deleteAccountActivity.class).setup().get();
-        screen.binding.tvDelete.performClick();
+        tap(screen.binding.tvDelete);
         await(() -> started(AuthReg.class));
         assertFalse(phone.getConfig().getAccount(account).active);
         assertEquals("", optionAuth.getUsername(app));
@@ -143,7 +143,7 @@ public class AccountScreensTest extends BackendTest {
         RecyclerView list = countries.findViewById(R.id.rv_countries);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("United Kingdom", ((TextView) row(list, 5).findViewById(R.id.tv_country_name)).getText().toString());
-        row(list, 5).performClick();
+        tap(row(list, 5));
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
     }
 }

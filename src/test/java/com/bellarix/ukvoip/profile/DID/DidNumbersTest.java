@@ -34,7 +34,7 @@ public class DidNumbersTest extends BackendTest {
         await(() -> screen.binding.spinnerCountry.getCount() == 2);
         screen.binding.spinnerCountry.setSelection(country);
         await(() -> screen.area != null && FIRST_AREA[country].equals(screen.area.getName()));
-        screen.binding.btnBuy.performClick();
+        tap(screen.binding.btnBuy);
         dialogButton(screen, R.id.button_ok);
         return screen;
     }
@@ -83,7 +83,7 @@ public class DidNumbersTest extends BackendTest {
         assertEquals("4477009703", ((TextView) row(rows, 0).findViewById(R.id.tv_did_phone)).getText().toString());
         String did = ((TextView) row(rows, 1).findViewById(R.id.tv_did_phone)).getText().toString();
 
-        row(rows, 1).findViewById(R.id.img_switch).performClick();
+        tap(row(rows, 1).findViewById(R.id.img_switch));
         dialogButton(screen, R.id.button_ok);
         assertEquals(did, optionAuth.getDisplayName(app));
         AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
