@@ -2,6 +2,7 @@ package org.welrivel.sdk;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -15,7 +16,8 @@ import java.util.Map;
  * Stand-in for the SIP SDK's phone (proprietary, not served; a SIP stack would outgrow all its
  * callers). It keeps the phone's state (accounts, live calls, hold, mute, speaker, bluetooth,
  * microphone level) and reports each change through the listeners the app sets, on the main looper,
- * as a phone would. No network and no audio. It makes no call by itself.
+ * as a phone would. No network and no audio. A call to the phone comes in only through
+ * receiveCall.
  */
 public class AbtoPhone {
     private static final class CallState {
@@ -170,6 +172,21 @@ public class AbtoPhone {
                 callConnectedListener.onCallConnected(callId, callee);
             }
         }, ANSWER_AFTER_MS);
+        return callId;
+    }
+
+    /**
+     * The SIP network's part: a call from the caller's SIP address reaches this phone. It rings
+     * until it is answered, rejected or hung up, and the app's incoming-call screen (ScreenAV)
+     * starts with the SDK's extras.
+     */
+    public int receiveCall(String remoteContact) {
+        int callId = nextCallId++;
+        calls.put(callId, new CallState(remoteContact));
+        Context context = getContext();
+        context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".ScreenAV")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("call_id", callId)
+                .putExtra("remote_contact", remoteContact).putExtra("hasVideo", false));
         return callId;
     }
 

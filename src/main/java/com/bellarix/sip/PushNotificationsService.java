@@ -1,5 +1,8 @@
 package com.bellarix.sip;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -13,8 +16,9 @@ public class PushNotificationsService extends FirebaseMessagingService {
 		Log.i("PushNotificationsService", "PUSH token received");
 	}
 
+	/** Firebase calls this on a worker thread; SipManager is made and used on the main thread. */
 	@Override
 	public void onMessageReceived(RemoteMessage message) {
-		SipManager.getInstance().processPush();
+		new Handler(Looper.getMainLooper()).post(() -> SipManager.getInstance().processPush());
 	}
 }

@@ -27,6 +27,9 @@ public class ScreenAV extends AppCompatActivity implements CallListener {
         setContentView(binding.getRoot());
 
         CallManager manager = CallManager.getManager();
+        // A call screen that ran since may have taken the SDK's listeners: this call reports to
+        // the manager again.
+        manager.initListeners();
         manager.addCallListener(this);
         binding.imageCallStart.setOnClickListener(v -> manager.answerCall(false));
         binding.imageCallReject.setOnClickListener(v -> manager.endCall());

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bellarix.common.PrefUtil;
 import com.bellarix.sip.CallManager;
 import com.bellarix.sip.PushNotificationsService;
 import com.bellarix.ukvoip.call.VoiceCallActivity;
 import com.bellarix.ukvoip.profile.callbackActivity;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,16 +30,17 @@ import java.time.Duration;
 /** Incoming calls on ScreenAV, CallManager's calls, push, and the call history tab. */
 public class IncomingCallTest extends BackendTest {
 
-    private ScreenAV ring(int callId, String from) {
-        Intent sdk = new Intent(app, ScreenAV.class).putExtra("call_id", callId).putExtra("remote_contact", "sip:" + from + "@uk.sip.service.example")
-                .putExtra("isIncoming", true);
-        return Robolectric.buildActivity(ScreenAV.class, sdk).setup().get();
+    /** A call from the caller reaches the phone: the SDK starts the incoming-call screen. */
+    private ScreenAV ring(String from) {
+        AbtoNotificationApplication.getApp().getAbtoPhone().receiveCall("sip:" + from + "@uk.sip.service.example");
+        assertTrue(started(ScreenAV.class));
+        return Robolectric.buildActivity(ScreenAV.class, lastStarted).setup().get();
     }
 
     @Test
     public void answeringShowsTheControlsAndTheTimerAndCloseEndsTheCall() throws Exception {
         logIn("4477009501", "pw", 0).finish();
-        ScreenAV screen = ring(41, "447700900701");
+        ScreenAV screen = ring("447700900701");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.binding.incomingCallLayout.getVisibility());
         assertEquals(app.getString(R.string.incoming_call), screen.binding.callStatusTextView.getText().toString());
@@ -50,7 +51,7 @@ public class IncomingCallTest extends BackendTest {
         assertEquals(View.GONE, screen.binding.incomingCallLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.callInProgressLayout.getVisibility());
         AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
-        assertEquals(41, phone.getActiveCalls()[0]);
+        assertEquals(1, phone.getActiveCalls().length);
         Thread.sleep(1100); // the timer counts wall-clock time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[1-9] / 1:00"));
@@ -69,11 +70,35 @@ public class IncomingCallTest extends BackendTest {
     @Test
     public void rejectingEndsTheRingingCall() throws Exception {
         logIn("4477009502", "pw", 0).finish();
-        ScreenAV screen = ring(42, "447700900702");
+        ScreenAV screen = ring("447700900702");
         tap(screen.binding.imageCallReject);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(0, AbtoNotificationApplication.getApp().getAbtoPhone().getActiveCalls().length);
+    }
+
+    @Test
+    public void anIncomingCallAfterADialPadCallIsAnsweredAndClosed() {
+        MasterActivity master = logIn("4477009506", "pw", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // it asks for its permissions
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(master);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(master); // back in front, it checks for calls
+        View pad = master.getSupportFragmentManager().findFragmentById(R.id.fragmentMaster).requireView();
+        ((TextView) pad.findViewById(R.id.frgmPhonenumberEditText)).setText("447700900706");
+        tap(pad.findViewById(R.id.callLinearLayout));
+        assertTrue(started(VoiceCallActivity.class));
+        VoiceCallActivity call = Robolectric.buildActivity(VoiceCallActivity.class, lastStarted).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(call.findViewById(R.id.image_call_close));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        ScreenAV screen = ring("447700900707");
+        tap(screen.binding.imageCallStart);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.binding.callInProgressLayout.getVisibility());
+        tap(screen.binding.imageCallClose);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -86,13 +111,20 @@ public class IncomingCallTest extends BackendTest {
     }
 
     @Test
-    public void pushReRegistersTheAccount() {
+    public void pushReRegistersTheAccount() throws Exception {
         logIn("4477009504", "pw", 0).finish();
         await(() -> AbtoNotificationApplication.getApp().getAbtoPhone().getConfig()
                 .getAccount(AbtoNotificationApplication.getApp().getAbtoPhone().getCurrentAccountId()).active);
+        freshProcess(); // the push wakes a process in which SipManager is not made yet
         assertFalse(PrefUtil.isRegistered());
-        PushNotificationsService service = Robolectric.buildService(PushNotificationsService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("type", "call").build());
+        // Firebase's receiver takes the push and starts the app's messaging service, which reads
+        // it on a worker thread.
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "100000000001")
+                .putExtra("google.message_id", "0:1").putExtra("type", "call"));
+        Intent[] start = new Intent[1];
+        await(() -> (start[0] = shadowOf(app).getNextStartedService()) != null);
+        Robolectric.buildService(PushNotificationsService.class, start[0]).create().startCommand(0, 1);
         await(PrefUtil::isRegistered);
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bellarix.helper.SettingsApp.KeyValuePairs.SettingApp;
 import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
+import com.bellarix.helper.SettingsApp.sip.registerSIP;
 import com.bellarix.ukvoip.MasterActivity;
 import com.bellarix.ukvoip.R;
 import com.bellarix.ukvoip.alertDialog.simpleAlert;
@@ -22,10 +22,10 @@ import org.welrivel.sdk.AbtoPhone;
 /**
  * The launcher. A logged-in user goes straight to MasterActivity. Otherwise the user chooses a
  * path: e-mail (login with username and password) or phone number (sign-up by SMS code). Both
- * forms report here; on success the account is registered with the SIP SDK and the main screen
- * opens.
+ * forms report here; on success the SIP phone is set up (registerSIP), the account is registered
+ * with it and the main screen opens.
  */
-public class WelcomActivity extends AppCompatActivity implements fragmentLogin.InterfaceLogin, fragmentRegister.InterfaceRegister {
+public class WelcomActivity extends registerSIP implements fragmentLogin.InterfaceLogin, fragmentRegister.InterfaceRegister {
 
     ActivityWelcomBinding binding;
 
@@ -71,7 +71,7 @@ public class WelcomActivity extends AppCompatActivity implements fragmentLogin.I
     private void registerAndOpenMaster() {
         AbtoPhone abtoPhone = ((AbtoApplication) getApplication()).getAbtoPhone();
         String username = optionAuth.getUsername(this);
-        abtoPhone.initialize(true);
+        initPhone();
         abtoPhone.getConfig().addAccount(SettingApp.getDNS(this), "", username, optionAuth.getPassword(this),
                 username, optionAuth.getDisplayName(this), 3600, false);
         try {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -62,6 +64,10 @@ public class VoiceCallTest extends BackendTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(app.getString(R.string.CallConnected), screen.binding.callStatusTextView.getText().toString());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+        assertEquals(app.getString(R.string.CallConnected),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Thread.sleep(2100); // the timer counts wall-clock time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.binding.txtCallCounter.getText().toString().matches("0:0[2-9]"));
@@ -76,6 +82,7 @@ public class VoiceCallTest extends BackendTest {
                 throw new AssertionError(e);
             }
         });
+        assertEquals(0, shadowOf(notifications).size());
         controller.destroy();
         assertEquals(1, Realm.getDefaultInstance().where(HistoryModel.class).equalTo("phoneNumber", "447700900555").findAll().size());
     }
