@@ -25,4 +25,10 @@ public class Country {
     public String getCode() {
         return code;
     }
+
+    /** The country's name, as a list or a message shows it. */
+    @Override
+    public String toString() {
+        return description;
+    }
 }

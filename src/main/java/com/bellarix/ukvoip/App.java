@@ -1,19 +1,23 @@
 package com.bellarix.ukvoip;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.bellarix.Models.Contact;
 import com.bellarix.adapters.ContactsRecyclerAdapter;
+import com.bellarix.helper.SettingsApp.KeyValuePairs.localSettingApp;
 import com.bellarix.ukvoip.profile.userProfileActivity;
 import com.google.firebase.FirebaseApp;
 
 import io.realm.Realm;
 
+import java.util.Locale;
+
 import org.welrivel.sdk.AbtoNotificationApplication;
 
 /**
- * The application: the SIP SDK's application class, which opens the local store and Firebase, and
- * the listener of taps on a contact row, which open that contact's profile.
+ * The application: the SIP SDK's application class, which opens the local store and Firebase and
+ * applies the chosen language, and the listener of taps on a contact row, which open that contact's profile.
  */
 public class App extends AbtoNotificationApplication implements ContactsRecyclerAdapter.OnContactClick {
 
@@ -22,13 +26,22 @@ public class App extends AbtoNotificationApplication implements ContactsRecycler
         super.onCreate();
         Realm.init(this);
         FirebaseApp.initializeApp(this);
+        // A language chosen in the settings is applied as MasterActivity.setLocale applies it.
+        if (localSettingApp.getIsChangeLanguage(this).equals("1")) {
+            Locale locale = new Locale(localSettingApp.getCurrentLanguage(this));
+            Configuration configuration = getResources().getConfiguration();
+            configuration.setLayoutDirection(locale);
+            configuration.locale = locale;
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        }
     }
 
     @Override
     public void onContactClick(Contact contact) {
         Intent intent = new Intent(this, userProfileActivity.class);
         intent.putExtra("userName", contact.getName());
-        intent.putExtra("userPhone", contact.getMobile());
+        // The profile adds the '+' itself.
+        intent.putExtra("userPhone", contact.getMobile().replace("+", ""));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }

@@ -157,18 +157,19 @@ public abstract class BackendTest {
 
     /**
      * Taps a control as a person would on the phone screen that robolectric.properties sets
-     * (393 x 851 dp): it must be shown, with a width and a height, inside its window, or inside its
-     * scroll view once that has scrolled to it.
+     * (393 x 851 dp): it must be shown and enabled, with a width and a height, inside its window, or
+     * inside its scroll view once that has scrolled to it.
      */
     public static void tap(View control) {
         layOut(control);
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         Rect shown = new Rect();
-        boolean tappable = control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+        boolean tappable = control.isShown() && control.isEnabled() && control.getWidth() > 0 && control.getHeight() > 0
                 && control.getGlobalVisibleRect(shown) && shown.width() == control.getWidth() && shown.height() == control.getHeight();
         if (!tappable) {
             fail((control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId()))
-                    + " can't be tapped: " + control.getWidth() + " x " + control.getHeight() + " px, shown " + control.isShown());
+                    + " can't be tapped: " + control.getWidth() + " x " + control.getHeight() + " px, shown " + control.isShown()
+                    + ", enabled " + control.isEnabled());
         }
         control.performClick();
     }

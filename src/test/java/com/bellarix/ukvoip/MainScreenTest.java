@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,9 +23,12 @@ import com.bellarix.ukvoip.profile.rateActivity;
 import com.bellarix.ukvoip.settings.aboutActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welrivel.sdk.AbtoNotificationApplication;
 import org.welrivel.sdk.AbtoPhone;
+
+import java.util.Locale;
 
 /** The main screen: version check, SIP domain, tabs, settings tab, language, logout, service switch. */
 public class MainScreenTest extends BackendTest {
@@ -99,6 +103,14 @@ public class MainScreenTest extends BackendTest {
         assertEquals("fr", app.getResources().getConfiguration().locale.getLanguage());
         assertTrue(started(MasterActivity.class));
         assertTrue(screen.isFinishing());
+
+        // The app starts afresh in the phone's language and applies the choice.
+        Configuration phone = app.getResources().getConfiguration();
+        phone.setLocale(Locale.US);
+        app.getResources().updateConfiguration(phone, app.getResources().getDisplayMetrics());
+        app.onCreate();
+        MasterActivity again = Robolectric.buildActivity(MasterActivity.class).setup().get();
+        assertEquals("fr", again.getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test

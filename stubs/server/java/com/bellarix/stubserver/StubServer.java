@@ -191,7 +191,7 @@ public class StubServer {
             return ok(o);
         }
         if (host.equals("portal.voip.example") && path.startsWith("/api/family/list/")) {
-            return familyList(decode(path.substring("/api/family/list/".length())));
+            return familyList(decodePath(path.substring("/api/family/list/".length())));
         }
         if (host.equals("portal.example") && path.startsWith("/api/family/")) {
             String[] parts = path.substring("/api/family/".length()).split("/");
@@ -369,7 +369,7 @@ public class StubServer {
     private Reply registerEmail(Map<String, String> p) {
         String user = p.getOrDefault("un", "");
         String email = p.getOrDefault("em", "");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || user.isEmpty()) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !user.matches("[A-Za-z0-9].*")) {
             return ok("410");
         }
         if (accounts.containsKey(user)) {
@@ -592,19 +592,19 @@ public class StubServer {
     /** add/<login>/<name>/<phone> or remove/<login>/<phone>. */
     private Reply familyChange(String[] parts) {
         JsonObject o = new JsonObject();
-        Account a = parts.length > 1 ? accounts.get(decode(parts[1])) : null;
+        Account a = parts.length > 1 ? accounts.get(decodePath(parts[1])) : null;
         if (a == null) {
             o.addProperty("status", false);
             o.addProperty("message", "No such account");
         } else if (parts[0].equals("add") && parts.length == 4) {
-            String phone = decode(parts[3]);
+            String phone = decodePath(parts[3]);
             if (a.family.stream().anyMatch(m -> m.get("phone_number").getAsString().equals(phone) && m.get("is_active").getAsInt() != 2)) {
                 o.addProperty("status", false);
                 o.addProperty("message", "Already in your family");
             } else {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", nextFamilyId++);
-                member.addProperty("name", decode(parts[2]));
+                member.addProperty("name", decodePath(parts[2]));
                 member.addProperty("phone_number", phone);
                 member.addProperty("parent_login", a.login);
                 boolean hasAccount = accounts.values().stream().anyMatch(x -> x.phone.equals(phone.replaceAll("[^0-9]", "")));
@@ -614,7 +614,7 @@ public class StubServer {
                 o.addProperty("message", "Added to your family");
             }
         } else if (parts[0].equals("remove") && parts.length == 3) {
-            String phone = decode(parts[2]);
+            String phone = decodePath(parts[2]);
             boolean found = false;
             for (JsonObject m : a.family) {
                 if (m.get("phone_number").getAsString().equals(phone) && m.get("is_active").getAsInt() != 2) {
@@ -655,6 +655,11 @@ public class StubServer {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A path keeps its '+': only a query writes a space as '+'. */
+    private static String decodePath(String s) {
+        return decode(s.replace("+", "%2B"));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

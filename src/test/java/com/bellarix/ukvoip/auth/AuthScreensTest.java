@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +22,13 @@ import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.welrivel.sdk.AbtoNotificationApplication;
+import org.welrivel.sdk.AbtoPhone;
+import org.welrivel.sdk.AbtoPhoneCfg;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The Welcome screen with its login and sign-up forms, e-mail sign-up and the forgotten password. */
 public class AuthScreensTest extends BackendTest {
@@ -42,20 +50,28 @@ public class AuthScreensTest extends BackendTest {
     }
 
     @Test
-    public void loginFormRegistersTheAccountAndOpensTheMainScreen() {
+    public void loginFormRegistersTheAccountAndOpensTheMainScreen() throws Exception {
         WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
         tap(welcome.binding.btnEmail);
         shadowOf(Looper.getMainLooper()).idle();
         fragmentLogin form = (fragmentLogin) welcome.getSupportFragmentManager().findFragmentById(R.id.welcome_form);
-        tap(form.requireView().findViewById(R.id.button_continue));
-        assertEquals(app.getString(R.string.alertMessageVerificationMustWriteUsername), dialogText(welcome));
-
         ((TextView) form.requireView().findViewById(R.id.editTextUsername)).setText("jane");
+        tap(form.requireView().findViewById(R.id.button_continue));
+        assertEquals(app.getString(R.string.alertMessageVerificationMustWriteUserPassword), dialogText(welcome));
+        dialogButton(welcome, R.id.button_ok);
+
         ((TextView) form.requireView().findViewById(R.id.editTextPassword)).setText("secret12");
         tap(form.requireView().findViewById(R.id.button_continue));
         await(() -> started(MasterActivity.class));
         assertEquals("jane", optionAuth.getUsername(app));
         assertEquals("1", optionAuth.getIsLogin(app));
+
+        // The phone was set up with the TURN server of the server list.
+        Field setting = AbtoPhoneCfg.class.getDeclaredField("settings");
+        setting.setAccessible(true);
+        Map<?, ?> settings = (Map<?, ?>) setting.get(AbtoNotificationApplication.getApp().getAbtoPhone().getConfig());
+        assertEquals(true, settings.get("turnEnabled"));
+        assertEquals("turn.service.example", settings.get("turnServer"));
     }
 
     @Test
@@ -65,14 +81,47 @@ public class AuthScreensTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         fragmentRegister form = (fragmentRegister) welcome.getSupportFragmentManager().findFragmentById(R.id.welcome_form);
         ((CountryCodePicker) form.requireView().findViewById(R.id.ccp)).setCountryForNameCode("GB");
+        ((TextView) form.requireView().findViewById(R.id.editTextNumber)).setText("1");
+        tap(form.requireView().findViewById(R.id.button_continue));
+        await(() -> app.getString(R.string.otp_402).equals(dialogText(welcome)));
+        assertFalse(waitShown());
+        dialogButton(welcome, R.id.icon_close);
+
         ((TextView) form.requireView().findViewById(R.id.editTextNumber)).setText("7700900333");
         tap(form.requireView().findViewById(R.id.button_continue));
         await(() -> started(auth_otp.class));
         assertEquals(1, server.sentTo("447700900333").size());
+        assertFalse(waitShown());
+        assertTrue(form.requireView().findViewById(R.id.button_continue).isEnabled());
+    }
 
-        ((TextView) form.requireView().findViewById(R.id.editTextNumber)).setText("1");
-        tap(form.requireView().findViewById(R.id.button_continue));
-        await(() -> app.getString(R.string.otp_402).equals(dialogText(welcome)));
+    /** Whether a form's non-cancelable wait dialog is up. */
+    private static boolean waitShown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    @Test
+    public void anEmailAccountLogsInAndRegistersOnADomain() {
+        RegEmailActivity signUp = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
+        tap(signUp.findViewById(R.id.iconSwitch));
+        signUp.binding.editTextUsername.setText("kim");
+        signUp.binding.editTextEmail.setText("kim@mail.example");
+        signUp.binding.editTextPassword.setText("abcdef12");
+        tap(signUp.binding.buttonContinue);
+        tap(signUp.binding.buttonContinue);
+        await(() -> app.getString(R.string.regEmailOK).equals(dialogText(signUp)));
+
+        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
+        tap(welcome.binding.btnEmail);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) welcome.findViewById(R.id.editTextUsername)).setText("kim");
+        ((TextView) welcome.findViewById(R.id.editTextPassword)).setText("abcdef12");
+        tap(welcome.findViewById(R.id.button_continue));
+        await(() -> started(MasterActivity.class));
+        AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
+        assertEquals("eu.sip.service.example", phone.getConfig().getAccount(phone.getCurrentAccountId()).domain);
+        await(() -> phone.getConfig().getAccount(phone.getCurrentAccountId()).active);
     }
 
     @Test

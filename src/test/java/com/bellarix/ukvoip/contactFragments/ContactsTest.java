@@ -164,6 +164,7 @@ public class ContactsTest extends BackendTest {
         tap(profile.findViewById(R.id.relative_call));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
+        assertEquals("+447700900801", lastStarted.getStringExtra("number"));
 
         TextView family = profile.findViewById(R.id.tv_family);
         tap(profile.findViewById(R.id.ln_family));
@@ -191,10 +192,12 @@ public class ContactsTest extends BackendTest {
         RecyclerView rows = rows(familyList);
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Alice Smith", text(rows(familyList), 0, R.id.tv_contact_name));
+        assertEquals("447700900801", text(rows(familyList), 0, R.id.tv_contact_mobile));
 
         tap(row(rows(familyList), 0).findViewById(R.id.imageview_call));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("create", lastStarted.getStringExtra("status_call"));
+        assertEquals("447700900801", lastStarted.getStringExtra("number"));
         tap(row(rows(familyList), 1).findViewById(R.id.imageview_call));
         AlertDialog pending = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.favourite_pending), shadowOf(pending).getMessage().toString());

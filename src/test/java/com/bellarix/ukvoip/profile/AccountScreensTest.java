@@ -144,6 +144,9 @@ public class AccountScreensTest extends BackendTest {
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("United Kingdom", ((TextView) row(list, 5).findViewById(R.id.tv_country_name)).getText().toString());
         tap(row(list, 5));
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("United Kingdom", ShadowToast.getTextOfLatestToast());
+        String first = ((TextView) row(list, 0).findViewById(R.id.tv_country_name)).getText().toString();
+        tap(row(list, 0));
+        assertEquals(first, ShadowToast.getTextOfLatestToast());
     }
 }

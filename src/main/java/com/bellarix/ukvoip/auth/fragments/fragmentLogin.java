@@ -142,8 +142,10 @@ public class fragmentLogin extends Fragment {
         password = binding.editTextPassword.getText().toString();
         if(username.matches("")){
             simpleAlertWithOk.newInstance(getString(R.string.alertMessageVerificationMustWriteUsername), R.drawable.alerterroricon).show(getActivity().getSupportFragmentManager(), null);
+            binding.buttonContinue.setEnabled(true);
         }else if(password.matches("")){
             simpleAlertWithOk.newInstance(getString(R.string.alertMessageVerificationMustWriteUserPassword), R.drawable.alerterroricon).show(getActivity().getSupportFragmentManager(), null);
+            binding.buttonContinue.setEnabled(true);
         }else {
             progress = new ProgressDialog(getContext());
             progress.setTitle(getString(R.string.register));
@@ -204,10 +206,12 @@ public class fragmentLogin extends Fragment {
                             interfaceLogin.OnInterfaceLoginSuccess();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            progress.dismiss();
                             interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
                             Log.e("server", "1");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progress.dismiss();
                             interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
                             Log.e("server", "2");
                         }
@@ -215,6 +219,7 @@ public class fragmentLogin extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        progress.dismiss();
                         interfaceLogin.OnInterfaceLoginFailed(t.getLocalizedMessage());
                         Log.e("server", t.getLocalizedMessage());
                         Log.e("server", "3");

@@ -184,7 +184,8 @@ public class fragmentRegister extends Fragment {
             Log.e("osvn", String.valueOf(Build.VERSION.SDK_INT));
             Log.e("d", "Android" + Build.VERSION.RELEASE);
             // The button is disabled and the dialog shown before the request. finishLoading
-            // restores both when the network call fails.
+            // restores both when the network call fails, a status word comes back or the code is
+            // sent.
             binding.buttonContinue.setEnabled(false);
             progress.show();
             // Argument order: URL, OS tag, ANDROID_ID, dial code, full number, country name code,
@@ -245,6 +246,7 @@ public class fragmentRegister extends Fragment {
                         intent.putExtra("dialCode", String.valueOf(binding.textViewCode.getText()).substring(1));
                         intent.putExtra("full_number", String.valueOf(binding.textViewCode.getText()).substring(1) + binding.editTextNumber.getText());
                         intent.putExtra("shortCode", binding.ccp.getSelectedCountryNameCode());
+                        finishLoading();
                         startActivity(intent);
                     } else {
                         // The body holds the account credentials ("l" login, "p" password)
@@ -286,6 +288,7 @@ public class fragmentRegister extends Fragment {
      * Server status messages reach the host through the same failure callback as network errors.
      */
     private void messageResult(String message) {
+        finishLoading();
         interfaceRegister.OnInterfaceRegisterFailed(message);
     }
 
