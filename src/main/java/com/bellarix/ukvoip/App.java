@@ -17,7 +17,8 @@ import org.welrivel.sdk.AbtoNotificationApplication;
 
 /**
  * The application: the SIP SDK's application class, which opens the local store and Firebase and
- * applies the chosen language, and the listener of taps on a contact row, which open that contact's profile.
+ * applies the chosen language, and the listener of taps on a contact row, which open that
+ * contact's profile.
  */
 public class App extends AbtoNotificationApplication implements ContactsRecyclerAdapter.OnContactClick {
 

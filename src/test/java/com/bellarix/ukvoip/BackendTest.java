@@ -122,12 +122,17 @@ public abstract class BackendTest {
     /** The intent of the screen that started() found last. */
     protected Intent lastStarted;
 
-    /**
-     * Logs in from the app's start with an account that the server knows (the Welcome screen's
-     * login form) and opens the main screen that the login leads to, with its first replies in.
-     */
+    /** Logs in (below) with an account that the server is given. */
     protected MasterActivity logIn(String login, String password, double balance) {
         server.addAccount(login, password, login, balance);
+        return logIn(login, password);
+    }
+
+    /**
+     * Logs in from the app's start (the Welcome screen's login form) and opens the main screen that
+     * the login leads to, with its first replies in.
+     */
+    protected MasterActivity logIn(String login, String password) {
         WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
         tap(welcome.findViewById(R.id.btn_email));
         shadowOf(Looper.getMainLooper()).idle();

@@ -101,24 +101,24 @@ public class AuthScreensTest extends BackendTest {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
+    /** Fills the e-mail sign-up form, accepts its terms and sends it. */
+    private static RegEmailActivity signUpByEmail(String username, String email) {
+        RegEmailActivity screen = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
+        tap(screen.findViewById(R.id.iconSwitch));
+        screen.binding.editTextUsername.setText(username);
+        screen.binding.editTextEmail.setText(email);
+        screen.binding.editTextPassword.setText("abcdef12");
+        tap(screen.binding.buttonContinue); // the first tap sets up the form's send actions
+        tap(screen.binding.buttonContinue);
+        return screen;
+    }
+
     @Test
     public void anEmailAccountLogsInAndRegistersOnADomain() {
-        RegEmailActivity signUp = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
-        tap(signUp.findViewById(R.id.iconSwitch));
-        signUp.binding.editTextUsername.setText("kim");
-        signUp.binding.editTextEmail.setText("kim@mail.example");
-        signUp.binding.editTextPassword.setText("abcdef12");
-        tap(signUp.binding.buttonContinue);
-        tap(signUp.binding.buttonContinue);
+        RegEmailActivity signUp = signUpByEmail("kim", "kim@mail.example");
         await(() -> app.getString(R.string.regEmailOK).equals(dialogText(signUp)));
 
-        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
-        tap(welcome.binding.btnEmail);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) welcome.findViewById(R.id.editTextUsername)).setText("kim");
-        ((TextView) welcome.findViewById(R.id.editTextPassword)).setText("abcdef12");
-        tap(welcome.findViewById(R.id.button_continue));
-        await(() -> started(MasterActivity.class));
+        logIn("kim", "abcdef12");
         AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
         assertEquals("eu.sip.service.example", phone.getConfig().getAccount(phone.getCurrentAccountId()).domain);
         await(() -> phone.getConfig().getAccount(phone.getCurrentAccountId()).active);
@@ -156,13 +156,7 @@ public class AuthScreensTest extends BackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isRegisterSuccess", false));
 
-        RegEmailActivity second = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
-        tap(second.findViewById(R.id.iconSwitch));
-        second.binding.editTextUsername.setText("sam");
-        second.binding.editTextEmail.setText("other@mail.example");
-        second.binding.editTextPassword.setText("abcdef12");
-        tap(second.binding.buttonContinue);
-        tap(second.binding.buttonContinue);
+        RegEmailActivity second = signUpByEmail("sam", "other@mail.example");
         await(() -> app.getString(R.string.regEmailUsernameInUse).equals(dialogText(second)));
         second.binding.editTextUsername.setText("samuel");
         second.binding.editTextEmail.setText("sam@mail.example");
@@ -184,13 +178,7 @@ public class AuthScreensTest extends BackendTest {
         tap(screen.binding.btnLogin);
         await(() -> app.getString(R.string.checkEmail).equals(dialogText(screen)));
 
-        RegEmailActivity signUp = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
-        tap(signUp.findViewById(R.id.iconSwitch));
-        signUp.binding.editTextUsername.setText("ann");
-        signUp.binding.editTextEmail.setText("ann@mail.example");
-        signUp.binding.editTextPassword.setText("abcdef12");
-        tap(signUp.binding.buttonContinue);
-        tap(signUp.binding.buttonContinue);
+        RegEmailActivity signUp = signUpByEmail("ann", "ann@mail.example");
         await(() -> app.getString(R.string.regEmailOK).equals(dialogText(signUp)));
 
         screen.binding.etUsername.setText("ann@mail.example");
