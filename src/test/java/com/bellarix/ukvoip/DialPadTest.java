@@ -1,6 +1,7 @@
 package com.bellarix.ukvoip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class DialPadTest extends BackendTest {
         Realm.getDefaultInstance().beginTransaction();
         Realm.getDefaultInstance().copyToRealm(new Contact("7", "Bob", "44770", ""));
         Realm.getDefaultInstance().commitTransaction();
+        assertFalse(pad.findViewById(R.id.transfere_icon).isShown()); // the main pad only calls
         tap(pad.findViewById(R.id.callLinearLayout));
         assertTrue(started(VoiceCallActivity.class));
         assertEquals("44770", lastStarted.getStringExtra("number"));

@@ -123,7 +123,7 @@ public class VoiceCallTest extends BackendTest {
         tap(screen.binding.linTransfer);
         Fragment pad = dialog(screen, dialFragment.class);
         ((EditText) pad.requireView().findViewById(R.id.frgmPhonenumberEditText)).setText("447700900999");
-        tap(pad.requireView().findViewById(R.id.callLinearLayout));
+        tap(pad.requireView().findViewById(R.id.transfere_icon));
         Fragment alert = dialog(screen, simpleAlertWithOk.class);
         assertEquals(app.getString(R.string.alertMessageTransfereStart),
                 ((android.widget.TextView) alert.requireView().findViewById(R.id.textview_message)).getText().toString());
