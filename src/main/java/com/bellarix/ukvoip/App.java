@@ -41,8 +41,9 @@ public class App extends AbtoNotificationApplication implements ContactsRecycler
     public void onContactClick(Contact contact) {
         Intent intent = new Intent(this, userProfileActivity.class);
         intent.putExtra("userName", contact.getName());
-        // The profile adds the '+' itself.
-        intent.putExtra("userPhone", contact.getMobile().replace("+", ""));
+        // The profile adds the '+' itself, so the international prefix, "+" or "00", is left out.
+        String phone = contact.getMobile().replace("+", "");
+        intent.putExtra("userPhone", phone.startsWith("00") ? phone.substring(2) : phone);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }

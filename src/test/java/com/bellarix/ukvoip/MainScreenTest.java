@@ -94,11 +94,7 @@ public class MainScreenTest extends BackendTest {
         }
         assertEquals(BuildConfig.VERSION_NAME, lastStarted.getStringExtra("myDiscription"));
 
-        tap(view.findViewById(R.id.imgSetting));
-        shadowOf(Looper.getMainLooper()).idle();
-        simpleAlertLanguage languages = (simpleAlertLanguage) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof simpleAlertLanguage).findFirst().get();
-        tap(languages.requireView().findViewById(R.id.button_fr));
+        chooseLanguage(screen, R.id.button_fr);
         assertEquals("fr", localSettingApp.getCurrentLanguage(app));
         assertEquals("fr", app.getResources().getConfiguration().locale.getLanguage());
         assertTrue(started(MasterActivity.class));
@@ -111,6 +107,22 @@ public class MainScreenTest extends BackendTest {
         app.onCreate();
         MasterActivity again = Robolectric.buildActivity(MasterActivity.class).setup().get();
         assertEquals("fr", again.getResources().getConfiguration().locale.getLanguage());
+        tapTab(again, 3);
+        assertEquals("Se déconnecter", ((TextView) tab(again).requireView().findViewById(R.id.txt_logout)).getText().toString());
+
+        chooseLanguage(again, R.id.button_ar);
+        MasterActivity arabic = Robolectric.buildActivity(MasterActivity.class).setup().get();
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    /** Taps the settings tab's language control and then a language of its dialog. */
+    private static void chooseLanguage(MasterActivity screen, int button) {
+        tapTab(screen, 3);
+        tap(tab(screen).requireView().findViewById(R.id.imgSetting));
+        shadowOf(Looper.getMainLooper()).idle();
+        simpleAlertLanguage languages = (simpleAlertLanguage) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof simpleAlertLanguage).findFirst().get();
+        tap(languages.requireView().findViewById(button));
     }
 
     @Test

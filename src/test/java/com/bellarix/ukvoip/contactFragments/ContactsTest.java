@@ -171,6 +171,13 @@ public class ContactsTest extends BackendTest {
         await(() -> app.getString(R.string.family_remove).equals(family.getText().toString()));
         tap(profile.findViewById(R.id.ln_family));
         await(() -> app.getString(R.string.family_add).equals(family.getText().toString()));
+
+        tap(row(rows, 1)); // saved with 00: dialled as an international number
+        assertTrue(started(userProfileActivity.class));
+        userProfileActivity bob = Robolectric.buildActivity(userProfileActivity.class, lastStarted).setup().get();
+        tap(bob.findViewById(R.id.relative_call));
+        assertTrue(started(VoiceCallActivity.class));
+        assertEquals("+447700900802", lastStarted.getStringExtra("number"));
     }
 
     @Test
