@@ -150,7 +150,7 @@ public abstract class BackendTest {
     }
 
     /** Lays out the window that holds the view at the size of the phone's screen. */
-    private static void layOut(View view) {
+    protected static void layOut(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.requestLayout();
         View window = view.getRootView();

@@ -113,6 +113,13 @@ public class MainScreenTest extends BackendTest {
         chooseLanguage(again, R.id.button_ar);
         MasterActivity arabic = Robolectric.buildActivity(MasterActivity.class).setup().get();
         assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        // The dial pad keeps 1 2 3 from left to right.
+        layOut(arabic.getWindow().getDecorView());
+        int[] one = new int[2];
+        int[] three = new int[2];
+        tab(arabic).requireView().findViewById(R.id.btn1Linlay).getLocationOnScreen(one);
+        tab(arabic).requireView().findViewById(R.id.btn3Linlay).getLocationOnScreen(three);
+        assertTrue(one[0] < three[0]);
     }
 
     /** Taps the settings tab's language control and then a language of its dialog. */
