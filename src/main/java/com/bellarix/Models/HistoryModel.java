@@ -12,6 +12,10 @@ public class HistoryModel extends RealmObject {
     private boolean callSuccess;
     private String userId;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

@@ -117,12 +117,16 @@ public interface API {
                                   @Query("p") String p,
                                   @Query("n") String n);
 
+    /**
+     * The credentials travel in the form body, so they stay out of the URL.
+     */
+    @FormUrlEncoded
     @POST
     Call<ResponseBody> callbackRequest(@Url String url,
                                        @Query("source") String source,
                                        @Query("dest") String dest,
-                                       @Query("login") String login,
-                                       @Query("password") String password,
+                                       @Field("login") String login,
+                                       @Field("password") String password,
                                        @Query("format") String format
     );
 

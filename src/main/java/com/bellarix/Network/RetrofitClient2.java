@@ -100,10 +100,10 @@ public class RetrofitClient2 {
                 mContext = context;
                 mInstance = new RetrofitClient2();
             } catch (NoSuchAlgorithmException e) {
-                Log.e("error 111 is: ",e.getMessage());
+                Log.e("error 111 is: ",String.valueOf(e.getMessage()));
                 e.printStackTrace();
             } catch (KeyManagementException e) {
-                Log.e("error 114 is: ", e.getMessage());
+                Log.e("error 114 is: ", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }

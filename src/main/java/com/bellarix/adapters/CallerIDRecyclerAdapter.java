@@ -47,6 +47,8 @@ public class CallerIDRecyclerAdapter extends RecyclerView.Adapter<CallerIDRecycl
         // The match is exact string equality with the display name read from settings.
         if (model.getPhone().equals(optionAuth.getDisplayName(holder.itemView.getContext()))) {
             holder.img_switch.setImageResource(R.drawable.switch_active);
+        } else {
+            holder.img_switch.setImageResource(R.drawable.control);
         }
         // The flag bitmap is looked up from the model's country value.
         holder.flag.setImageBitmap(Tools.getFlag(holder.itemView.getContext(), model.getCountry()));

@@ -71,9 +71,12 @@ public class ContactsRecyclerAdapter extends RecyclerView.Adapter<ContactsRecycl
 
         @Override
         public void onClick(View view) {
-            // getLayoutPosition is where the row was last drawn. If the list changed before the
-            // next layout pass, it may map to a different contact.
-            onContactClick.onContactClick(contacts.get(getLayoutPosition()));
+            // getAdapterPosition follows changes made since the last layout pass; a row that has
+            // just left the list has none.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onContactClick.onContactClick(contacts.get(position));
+            }
         }
     }
 }

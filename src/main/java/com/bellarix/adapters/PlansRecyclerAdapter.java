@@ -64,15 +64,17 @@ public class PlansRecyclerAdapter extends RecyclerView.Adapter<PlansRecyclerAdap
         holder.tv_country_Gateway.setText(model.getN());
         holder.tv_price.setText(model.getPc());
 
-        // The logo is fetched and decoded while binding. IOException, including
-        // MalformedURLException, is only printed, and the text fields stay set.
-        try {
-            URL url = new URL(srImage);
-            Bitmap img = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            holder.img_country_logo.setImageBitmap(img);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // The logo is fetched and decoded off the main thread, then shown on it. IOException,
+        // including MalformedURLException, is only printed, and the text fields stay set.
+        new Thread(() -> {
+            try {
+                URL url = new URL(srImage);
+                Bitmap img = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                holder.img_country_logo.post(() -> holder.img_country_logo.setImageBitmap(img));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
 
     }
     @Override

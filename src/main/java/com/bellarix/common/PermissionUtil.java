@@ -121,7 +121,8 @@ public class PermissionUtil {
     };
 
     /**
-     * This is added to the call permissions only on R and later; see getCallPermissions.
+     * This is added to the call permissions only on S and later, where it exists; see
+     * getCallPermissions.
      */
     public static String[] BLUETOOTH = {
             Manifest.permission.BLUETOOTH_CONNECT
@@ -146,11 +147,11 @@ public class PermissionUtil {
     }
 
     /**
-     * Below R this returns the shared static arrays themselves, so callers must not modify the
-     * result. From R on it returns a new array with BLUETOOTH appended.
+     * Below S this returns the shared static arrays themselves, so callers must not modify the
+     * result. From S on it returns a new array with BLUETOOTH appended.
      */
     public static String[] getCallPermissions(boolean videoCall){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             if (videoCall) {
                 return concatenateArrays(PermissionUtil.VIDEO_CALL, PermissionUtil.BLUETOOTH);

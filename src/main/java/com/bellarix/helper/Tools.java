@@ -66,7 +66,7 @@ public class Tools {
             return bitmap;
         } catch (IOException e) {
             Tools.print(e.getLocalizedMessage());
-            Log.e("country image2", e.getLocalizedMessage());
+            Log.e("country image2", String.valueOf(e.getLocalizedMessage()));
             return null;
         }
     }
@@ -143,7 +143,14 @@ public class Tools {
                 Log.e("contacts list ",  Arrays.toString(contacts.toArray()));
                 if (phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER)) > 0) {
                     String id = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
-                    ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(id)));
+                    // The photo belongs to the contact, not to this phone row. It is not shown, so
+                    // its stream is closed again at once.
+                    long contactId = phones.getLong(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+                    try (InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId))) {
+                        // nothing is read from it
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     // Strips spaces, brackets and punctuation but keeps digits, '+', '*' and '#',
@@ -175,6 +182,7 @@ public class Tools {
                 }
             }
             Log.e("contacts", "finish");
+            phones.close();
         }
         return contacts;
     }
@@ -198,7 +206,8 @@ public class Tools {
         Bitmap bitmap = Bitmap.createBitmap(biggestMeasure, heightMeasureSpec,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawText(string,0,height,mPaint);
+        // Centred text needs the middle as x, and its baseline one ascent below the top.
+        canvas.drawText(string,biggestMeasure / 2f,-height,mPaint);
 
         return bitmap;
     }

@@ -11,9 +11,11 @@ import org.welrivel.utils.Log;
 public class PushNotificationsService extends FirebaseMessagingService {
 	@Override
 	public void onNewToken(String token) {
-		// Only the arrival is logged; the token is neither logged nor stored.
+		// Only the arrival is logged, not the token. SipManager puts it in the SIP contact, on the
+		// main thread where it is made and used.
 		super.onNewToken(token);
 		Log.i("PushNotificationsService", "PUSH token received");
+		new Handler(Looper.getMainLooper()).post(() -> SipManager.getInstance().updateToken(token));
 	}
 
 	/** Firebase calls this on a worker thread; SipManager is made and used on the main thread. */

@@ -211,19 +211,7 @@ public class SipManager {
 			status.error = "Please verify entered information";
 			Log.e("TEST", "setValue ERROR");
 			statusData.setValue(status);
-			return;
 		}
-
-		abtoPhone.getConfig().addAccount(
-				domain,
-				registrationProxy,
-				login,
-				password,
-				authenticationId,
-				"",
-				expireTimeout,
-				doubleRegistration
-		);
 	}
 
 	public void register() {

@@ -60,7 +60,7 @@ public class AudioCallActivity extends AppCompatActivity implements OnCallConnec
     private long mPointTime = 0l;
     private long mTotalTime = 0l;
     private Handler mHandler = new Handler();
-    private int mActiveCallId;
+    private int mActiveCallId = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,11 +135,18 @@ public class AudioCallActivity extends AppCompatActivity implements OnCallConnec
             callNameTextView.setText(extras.getString("phone_key"));
         }
 
-        //reset active callId
-        mActiveCallId = -1;
-        //Start make call to chosen number
-        startMakeCall(numberToCall);
+        //Start make call to chosen number, once: a later resume keeps the call that is on
+        if (mActiveCallId == -1) {
+            startMakeCall(numberToCall);
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The call timer stops with the screen.
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        super.onDestroy();
     }
 
     private void startMakeCall(String calleePhoneNumber) {

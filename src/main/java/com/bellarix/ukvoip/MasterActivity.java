@@ -299,6 +299,12 @@ public class MasterActivity extends AppCompatActivity implements View.OnTouchLis
         } else {
             Log.e("Fragment other id", fragmentId);
             super.onBackPressed();
+            // The tab now shown is the one whose transaction is left on top of the back stack.
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.executePendingTransactions();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentId = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+            }
         }
     }
 
@@ -350,7 +356,7 @@ public class MasterActivity extends AppCompatActivity implements View.OnTouchLis
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
-                Log.e("onResume", e.getLocalizedMessage());
+                Log.e("onResume", String.valueOf(e.getLocalizedMessage()));
                 Log.e("onResume", "10");
             }
         }
@@ -835,7 +841,7 @@ public class MasterActivity extends AppCompatActivity implements View.OnTouchLis
             finishAffinity();
         } catch (RemoteException e) {
             e.printStackTrace();
-            Log.e("logout error", e.getLocalizedMessage());
+            Log.e("logout error", String.valueOf(e.getLocalizedMessage()));
         }
     }
 

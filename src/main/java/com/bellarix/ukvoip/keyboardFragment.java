@@ -672,6 +672,8 @@ public class keyboardFragment extends Fragment implements simpleAlertWithOk.OnPo
                     Log.e("start","delete char not empty");
 
                     frgmPhonenumberEditText.setText(Strings.removeLastChar(frgmPhonenumberEditText.getText().toString()));
+                    // The next digit goes after the rest, not before it.
+                    frgmPhonenumberEditText.setSelection(frgmPhonenumberEditText.getText().length());
                     textview_country.setText("");
                     textview_price.setText("");
                     linear_title_price.setVisibility(View.GONE);
@@ -1046,7 +1048,7 @@ public class keyboardFragment extends Fragment implements simpleAlertWithOk.OnPo
         } catch (IOException | JSONException e) {
                             e.printStackTrace();
                             Exception exception = e;
-                            Log.e("error", exception.getLocalizedMessage());
+                            Log.e("error", String.valueOf(exception.getLocalizedMessage()));
                         }
 
                     }

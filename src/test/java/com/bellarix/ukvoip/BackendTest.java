@@ -107,6 +107,16 @@ public abstract class BackendTest {
         fail("timed out");
     }
 
+    /** Runs the steps with the backend out of reach, as with no network, then brings it back. */
+    protected static void offline(Runnable steps) throws Exception {
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server.start();
+        }
+    }
+
     /** Takes the screens started so far off the queue; true when one of them is of the class. */
     protected boolean started(Class<?> screen) {
         boolean found = false;

@@ -63,6 +63,9 @@ public class DialPadTest extends BackendTest {
 
         tap(pad.findViewById(R.id.imgRemoveNum));
         assertEquals("44770", text(R.id.frgmPhonenumberEditText));
+        tap(pad.findViewById(R.id.backTextLinearLayout));
+        type("0");
+        assertEquals("44770", text(R.id.frgmPhonenumberEditText));
 
         Realm.getDefaultInstance().beginTransaction();
         Realm.getDefaultInstance().copyToRealm(new Contact("7", "Bob", "44770", ""));

@@ -126,6 +126,11 @@ public class IncomingCallTest extends BackendTest {
         await(() -> (start[0] = shadowOf(app).getNextStartedService()) != null);
         Robolectric.buildService(PushNotificationsService.class, start[0]).create().startCommand(0, 1);
         await(PrefUtil::isRegistered);
+
+        // A new push token reaches the SIP contact.
+        Robolectric.buildService(PushNotificationsService.class).create().get().onNewToken("token2");
+        AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
+        await(() -> phone.getConfig().getAccount(phone.getCurrentAccountId()).contactDetailsUri.endsWith(";pn-prid=token2"));
     }
 
     @Test
@@ -134,6 +139,8 @@ public class IncomingCallTest extends BackendTest {
         callbackActivity callback = Robolectric.buildActivity(callbackActivity.class,
                 new Intent(app, callbackActivity.class).putExtra("number", "447700900705")).setup().get();
         ((TextView) callback.findViewById(R.id.txtDestination)).setText("33612345678");
+        await(() -> ((TextView) callback.findViewById(R.id.tv_source_balance)).length() > 0
+                && ((TextView) callback.findViewById(R.id.tv_destancce_balance)).length() > 0);
         tap(callback.findViewById(R.id.call_icon));
         shadowOf(Looper.getMainLooper()).idle();
         tap(callback.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.button_ok));

@@ -62,6 +62,9 @@ public class MainScreenTest extends BackendTest {
         assertTrue(tab(screen) instanceof settingFragment);
         tapTab(screen, 1);
         assertTrue(tab(screen) instanceof keyboardFragment);
+        tapTab(screen, 3);
+        screen.onBackPressed();
+        assertTrue(tab(screen) instanceof keyboardFragment);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }

@@ -138,10 +138,11 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
         if (perms.get(PERMISSION_READ_CONTACT) == PackageManager.PERMISSION_GRANTED) {
             Log.e("permissionReadContact", "granted1");
             // All Permissions Granted
+            readContact();
         } else {
             // A false rationale after a denial means the system will no longer show the prompt, so
-            // only the app's settings page can grant it. A true rationale goes back through
-            // AskPermissions, which requests every permission still missing, not just this one.
+            // only the app's settings page can grant it. A true rationale only says why it is
+            // needed; the prompt comes again at the next start rather than at once.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSION_READ_CONTACT)) {
                 Log.e("permissionReadContact", "shouldShowRequestPermissionRationale1");
                 AlertDialog.Builder mSetting = new AlertDialog.Builder(this);
@@ -165,7 +166,7 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
                         });
                 mSetting.show();
             } else {// Permission Denied
-                AskPermissions();
+                messageResult(getString(R.string.permissionReadContactMessageGoSettings));
             }
         }
 
@@ -190,9 +191,9 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", AbtoPhone.getContext().getPackageName(), null);
                                 intent.setData(uri);
+                                // The screen stays, so onActivityResult rechecks the permission.
                                 startActivityForResult(intent,SETTING_USE_SIP_REQUEST_CODE);
                                 dialog.dismiss();
-                                finish();
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -204,7 +205,7 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
 
 
             } else {// Permission Denied
-                AskPermissions();
+                messageResult(getString(R.string.permissionUSESIPMessageGoSettings));
             }
         }
 
@@ -239,7 +240,7 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
             myThread.start();
 
         } catch (Exception e) {
-            Log.e("thread error", e.getLocalizedMessage());
+            Log.e("thread error", String.valueOf(e.getLocalizedMessage()));
             myThread.stop();
         }
     }
@@ -506,7 +507,8 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
                         progress.dismiss();
                         try {
                             Log.e("test", IntegratedURL.getApi_emci(getApplicationContext()) + "balancing.ashx");
-                            String s = response.body().string();
+                            // An HTTP error status has no body, which then fails to parse below.
+                            String s = response.body() != null ? response.body().string() : "";
                             Log.e("ContentValues", "onResponse: " + s);
 
 
@@ -633,6 +635,10 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
                 if (progress != null) {
                     progress.dismiss();
                 }
+                // Once this screen has handed over to MasterActivity it shows nothing more.
+                if (isFinishing()) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(AuthReg.this);
                 builder.setTitle(getString(R.string.WrongError));
                 builder.setMessage(statusCode + " - " + statusText);
@@ -648,7 +654,8 @@ public class AuthReg extends AppCompatActivity implements simpleAlertWithOk.OnPo
                         Runtime.getRuntime().exit(0);
                     }
                 });
-                builder.show();
+                // The SDK may report from its own thread; a dialog is shown on the main thread.
+                runOnUiThread(builder::show);
             }
 
             @Override

@@ -89,7 +89,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements simpleA
                         Log.e(TAG, "testData app: success");
                         try {
                             Log.e(TAG, "testData app: found");
-                            String result = response.body().string();
+                            // An HTTP error status comes with no body; it counts as "500".
+                            String result = response.body() != null ? response.body().string() : "500";
                             Log.e("testData app", result);
                             progress.dismiss();
                             // The server answers with a status code as plain body text. "400" and

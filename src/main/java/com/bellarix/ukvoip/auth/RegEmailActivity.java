@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -143,7 +144,8 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
             });
             builder.show();
         } else {
-            AskPermissions();
+            // Asked again at the next start, not at once.
+            Toast.makeText(this, R.string.permissionReadContactMessageGoSettings, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -159,9 +161,10 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
                 public void onClick(DialogInterface dialog, int id) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", AbtoPhone.getContext().getPackageName(), null));
+                    // The sign-up screen stays, so onActivityResult rechecks the permission
+                    // and the data typed so far is kept.
                     startActivityForResult(intent, SETTING_USE_SIP_REQUEST_CODE);
                     dialog.dismiss();
-                    finish();
                 }
             }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -170,7 +173,8 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
             });
             builder.show();
         } else {
-            AskPermissions();
+            // Continue says it is needed; it is asked again at the next start, not at once.
+            Toast.makeText(this, R.string.permissionUSESIPMessageGoSettings, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -206,7 +210,7 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
         try {
             thread.start();
         } catch (Exception e) {
-            Log.e("thread error", e.getLocalizedMessage());
+            Log.e("thread error", String.valueOf(e.getLocalizedMessage()));
             thread.stop();
         }
     }
@@ -362,6 +366,8 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
                     }
                 });
 
+                // This first tap submits too.
+                sendAction();
             }
         });
 
@@ -398,6 +404,9 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
             password = binding.editTextPassword.getText().toString();
             if (!binding.editTextUsername.getText().toString().equals("")) {
                 username = binding.editTextUsername.getText().toString();
+            } else if (username == null) {
+                // Continue tapped while still in the e-mail field: derived as on leaving it.
+                username = email.split("@")[0];
             }
 
             // matches("") is true only for an empty string.
@@ -469,10 +478,12 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         progress.dismiss();
-                        // Retrofit leaves body() null on non-2xx responses. In that case the reply
-                        // is only logged and no dialog appears.
+                        // Retrofit leaves body() null on non-2xx responses. In that case the server
+                        // error shows and Continue works again.
                         if (response.body() == null) {
                             Log.e("response", "null response");
+                            simpleAlert.newInstance(getString(R.string.errorServerRequst), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
+                            setEnabledPrivacy();
                         } else {
                             // Stays "" if reading the body fails. "" matches none of the codes
                             // below, so no dialog is shown.
@@ -513,6 +524,8 @@ public class RegEmailActivity extends AppCompatActivity implements simpleAlertWi
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("error response", call.toString());
                         progress.dismiss();
+                        simpleAlert.newInstance(getString(R.string.errorServerRequst), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
+                        setEnabledPrivacy();
                     }
                 });
     }

@@ -376,12 +376,14 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         // If reading the body fails, stringResponse stays empty and matches no
-                        // status code. The JSON parse in the last branch then throws, and that is
-                        // only logged.
+                        // status code. The JSON parse in the last branch then throws, which shows
+                        // the server error like a missing body or a failed request. Each message's
+                        // OK takes the progress dialog away.
                         String stringResponse = "";
                         ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             Log.e("response", "null response");
+                            messageResult(getString(R.string.errorServerRequst));
                         } else {
                             try {
                                 stringResponse = response.body().string();
@@ -435,6 +437,7 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
 
                                 } catch (Throwable t) {
                                     Log.e("My App", "Could not parse malformed JSON: \"" + stringResponse + "\"");
+                                    messageResult(getString(R.string.errorServerRequst));
                                 }
 
                             }
@@ -446,6 +449,7 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t.getLocalizedMessage());
+                        messageResult(getString(R.string.errorServerRequst));
                     }
                 });
 
@@ -510,17 +514,20 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
                             }
                             Log.e("server", "default dns is: " + SettingApp.getDNS(getApplicationContext()));
                             // reg() still runs when the body is null, using whatever DNS was
-                            // already stored. A read or JSON error skips it.
+                            // already stored. A read or JSON error skips it and says so.
                             reg();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            messageResult(getString(R.string.errorServerRequst));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            messageResult(getString(R.string.errorServerRequst));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        messageResult(getString(R.string.errorServerRequst));
                     }
                 });
     }
@@ -685,10 +692,16 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
 
             @Override
             public void onRegistrationFailed(long l, int i, String s) {
-                if (dialog != null) {
-                    dialog.dismiss();
-
-                }
+                // The view calls are made on the UI thread, as in onRegistered.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progress != null) {
+                            progress.dismiss();
+                        }
+                        messageResult(getString(R.string.WrongErrortry));
+                    }
+                });
             }
 
             @Override

@@ -110,6 +110,8 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
      */
     private String status_call = "resume";
     private boolean isUseSIP = false;
+    /** True while the SIP permission request that AskPermissions made has no answer. */
+    private boolean isUseSIPAsked = false;
 
     private static final int PERMISSION_REQUEST_CODE = 100;
     private static final String PERMISSION_MICROPHONE = Manifest.permission.RECORD_AUDIO;
@@ -150,6 +152,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         if (unGrantedPermissions.size() != 0) {
             Log.e("permission" + unGrantedPermissions.toString(), "requestPermission");
             ActivityCompat.requestPermissions(this, unGrantedPermissions.toArray(new String[unGrantedPermissions.size()]), PERMISSION_REQUEST_CODE);
+            isUseSIPAsked = unGrantedPermissions.contains(Manifest.permission.USE_SIP);
         }
     }
 
@@ -289,9 +292,12 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
     private void permissionUseSIP(Map<String, Integer> perms) {
         if (perms.get(Manifest.permission.USE_SIP) == PackageManager.PERMISSION_GRANTED) {
             Log.e("permissionUseSIP", "granted2");
-            // Gates startMakeCall. Without it, answerCallByIntent shows the settings dialog
-            // instead of dialling.
+            // Gates startMakeCall. A call that waited for this answer is placed now.
             isUseSIP = true;
+            if (isUseSIPAsked && status_call != null && status_call.equals("create")) {
+                startMakeCall(number);
+            }
+            isUseSIPAsked = false;
         } else {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.USE_SIP)) {
@@ -375,8 +381,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         realm = Realm.getDefaultInstance();
         history = new HistoryModel();
         // Runs before answerCallByIntent so that isUseSIP is already true when permission was
-        // granted earlier. If a request dialog is pending, isUseSIP is still false when the call
-        // would be placed.
+        // granted earlier. If a request dialog is pending, the call waits for its answer.
         AskPermissions();
         manageNofication(localNotificationItems.LocalCall, getString(R.string.localNotificationStart));
 
@@ -441,12 +446,14 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
                 } else if (reason.equals("Address Incomplete")) {
                     binding.callStatusTextView.setText(getString(R.string.call_no_balance));
                 }
-                // The ongoing-call notification is removed at once, before the delayed finish.
+                // The ongoing-call notification is removed at once, before the delayed finish,
+                // which also clears the saved call.
                 removeNotification();
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        destroyLocalCallInfo();
                         finishActivity(getString(R.string.call_no_balance));
                     }
                 }, 2000);
@@ -782,7 +789,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
                 binding.textviewUsername.setText(name.replace("4444#", ""));
                 if (isUseSIP) {
                     startMakeCall(number);
-                } else {
+                } else if (!isUseSIPAsked) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(R.string.permissionUSESIPMessageGoSettings)
                             .setTitle(R.string.permissionReadContactTitle)
@@ -827,7 +834,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
             mAbtoPhone.sendTone(mActiveCallId, tmdfKey);
         } catch (RemoteException e) {
             e.printStackTrace();
-            Log.e("error tmdf", e.getLocalizedMessage());
+            Log.e("error tmdf", String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -871,8 +878,8 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         Log.e("resume call status", status_call);
 
         // Re-attaches to the call saved in SettingCallApp: call id, name, number and start time.
-        // mPointTime is set to the original connect time. In a fresh instance (mTotalTime 0), the
-        // first tick therefore counts the whole call, e.g. connected 95000 ms ago shows "1:35".
+        // mPointTime is set to the original connect time and mTotalTime to 0, so the first tick
+        // counts the whole call, e.g. connected 95000 ms ago shows "1:35".
         if (status_call != null && !status_call.equals("create")) {
             if (name != null && name.equals("")) {
                 name = number;
@@ -882,12 +889,17 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
             name = SettingCallApp.getName();
             number = SettingCallApp.getNumber();
             mPointTime = SettingCallApp.getTime();
+            // Counted afresh from the saved connect time, so a second resume adds nothing twice.
+            mTotalTime = 0L;
 
 
             // Removed before posting so only one ticking runnable exists; two would add elapsed
-            // time twice per second.
+            // time twice per second. A call that has not connected yet (no saved time) is counted
+            // from onCallConnected.
             mHandler.removeCallbacks(mUpdateTimeTask);
-            mHandler.postDelayed(mUpdateTimeTask, 100);
+            if (mPointTime != 0L) {
+                mHandler.postDelayed(mUpdateTimeTask, 100);
+            }
 
             binding.lnCallControlles.setVisibility(View.VISIBLE);
             binding.linTransfer.setVisibility(View.VISIBLE);
@@ -965,10 +977,12 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
     public void onDestroy() {
         super.onDestroy();
         // The history record is written once, when the activity is destroyed, inside its own
-        // transaction.
-        realm.beginTransaction();
-        realm.copyToRealm(history);
-        realm.commitTransaction();
+        // transaction. Only a call placed here fills it; a resumed call's screen has none.
+        if (history.getId() != 0) {
+            realm.beginTransaction();
+            realm.copyToRealm(history);
+            realm.commitTransaction();
+        }
 
         // Stops the call counter and the hang-up retry timer so neither runs after the activity is
         // gone.
@@ -1002,7 +1016,10 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         destroyLocalCallInfo();
         // Retries hangUp every 1000 ms, starting immediately, on the Timer's own background
         // thread. It cancels itself only once the last alerting status was session progress.
-        // Otherwise onDestroy cancels it.
+        // Otherwise the next hungUp or onDestroy cancels it.
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
         myTimer = new Timer();
         // Tell the timer what to do
         myTimer.schedule(new TimerTask() {
@@ -1153,7 +1170,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
 
         } catch (Exception e) {
             Log.e("blutouth", "6");
-            Log.e("bloutoth", e.getLocalizedMessage());
+            Log.e("bloutoth", String.valueOf(e.getLocalizedMessage()));
             e.printStackTrace();
         }
 

@@ -160,7 +160,7 @@ private void startCall() {
 
       } catch (RemoteException e) {
          e.printStackTrace();
-         Log.e("error dial fragment", e.getLocalizedMessage());
+         Log.e("error dial fragment", String.valueOf(e.getLocalizedMessage()));
       }
       dismiss();
    }

@@ -448,7 +448,7 @@ public class dialFragment extends DialogFragment {
                 mOnCallClickLister.onCallClickLister(phoneNumber);
             } catch (RemoteException e) {
                 e.printStackTrace();
-                Log.e("error dial fragment", e.getLocalizedMessage());
+                Log.e("error dial fragment", String.valueOf(e.getLocalizedMessage()));
             }
 
             dismiss();
@@ -601,12 +601,12 @@ public class dialFragment extends DialogFragment {
 
     private void changeBalanceCall(String url2) {
         // This normalises the number to international form before the rate request. A number with
-        // no leading "+" or "0" gets "+" added, so "44712" becomes "+44712". A leading "0" drops
-        // the first two characters, so "0044712" becomes "+44712". A leading "+" is left
-        // unchanged.
+        // no leading "+" or "0" gets "+" added, so "44712" becomes "+44712". A leading "00" is
+        // replaced by "+", so "0044712" becomes "+44712". A leading "+" or a single leading "0" is
+        // left unchanged.
         if (url2.charAt(0) != '+' && url2.charAt(0) != '0') {
             url2 = '+' + url2;
-        } else if (url2.charAt(0) != '+' && url2.charAt(0) == '0') {
+        } else if (url2.startsWith("00")) {
             url2 = '+' + url2.substring(2);
         }
 
@@ -660,7 +660,7 @@ public class dialFragment extends DialogFragment {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    Log.e("error", e.getLocalizedMessage());
+                    Log.e("error", String.valueOf(e.getLocalizedMessage()));
                 }
 
             }

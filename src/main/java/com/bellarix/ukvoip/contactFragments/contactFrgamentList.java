@@ -99,8 +99,8 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
     }
 
     /**
-     * Only results for PERMISSION_REQUEST_CODE are handled; the 101 request sent by
-     * requestReadContacts reaches this method but is ignored.
+     * Handles PERMISSION_REQUEST_CODE, and the 101 request sent by requestReadContacts: once that
+     * is granted the contacts are loaded as on opening.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -118,6 +118,8 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
             }
             permissionContactRead(perms);
 
+        } else if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED) {
+            getContacts();
         }
     }
 
@@ -177,7 +179,7 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
             r.start();
         }
         catch (Exception e){
-            Log.e("thread error" , e.getLocalizedMessage());
+            Log.e("thread error" , String.valueOf(e.getLocalizedMessage()));
             r.stop();
         }
     }
@@ -194,8 +196,12 @@ public class contactFrgamentList extends Fragment implements ContactsWithoutSect
 
 
             // Views may only be changed on the main thread. The progress bar and refresh button
-            // are reset here after the read.
-            getActivity().runOnUiThread(new Runnable() {
+            // are reset here after the read, unless the screen has been left meanwhile.
+            android.app.Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     pBar1.setVisibility(View.GONE);

@@ -106,10 +106,10 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void afterTextChanged(Editable editable) {
                 Log.e("filter",editable.toString());
-                // Empty text skips filtering, so the adapter keeps its last filtered rows until
-                // new text is entered.
+                // Empty text shows the whole list again.
                 if (editable.toString().equals("")){
                     Log.e("filter","empty");
+                    filtered("");
                 }else{
                     Log.e("filter","filled");
                     filtered(editable.toString());
@@ -129,8 +129,8 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
         });
     }
     /**
-     * Needs list and adapter, which are only set once the server response from getFavourite has
-     * arrived. Matching is a case-insensitive substring test on the name.
+     * Acts once the server response from getFavourite has set the adapter. Matching is a
+     * case-insensitive substring test on the name.
      */
     private void filtered(String filtered) {
         Log.e("filter","inside filter");
@@ -143,7 +143,9 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
 
             }
         }
-        adapter.filterList(filterList);
+        if (adapter != null) {
+            adapter.filterList(filterList);
+        }
 
     }
 
@@ -174,9 +176,9 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
                         String data = response.body().string();
                         Log.e("result" , data);
                         // Keeps only the text from the first '{' to the last '}', for example
-                        // callback({"data":[]}) becomes {"data":[]}. The body must contain both
-                        // braces.
-                        JSONObject obj = new JSONObject(data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1));
+                        // callback({"data":[]}) becomes {"data":[]}. A body without them fails to
+                        // parse.
+                        JSONObject obj = new JSONObject(data.substring(Math.max(data.indexOf("{"), 0), data.lastIndexOf("}") + 1));
                         // Without a "data" key the list stays empty, but an adapter is still set
                         // so the filter has one to use.
                         if (obj.has("data")) {
@@ -220,16 +222,16 @@ public class familyFragmentList extends Fragment implements SwipeRefreshLayout.O
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("data error", e.getLocalizedMessage());
+                    Log.e("data error", String.valueOf(e.getLocalizedMessage()));
                 } catch (JSONException e) {
-                    Log.e("data error", e.getLocalizedMessage());
+                    Log.e("data error", String.valueOf(e.getLocalizedMessage()));
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("favourite", t.getLocalizedMessage());
+                Log.e("favourite", String.valueOf(t.getLocalizedMessage()));
                 // The application context is used because this fragment may no longer be attached
                 // when the failure arrives.
                 Toast.makeText(Realm.getApplicationContext(),t.getLocalizedMessage(),Toast.LENGTH_LONG).show();

@@ -107,7 +107,7 @@ public class CurrencyActivity extends AppCompatActivity  implements simpleAlertW
                         Log.e("result",result);
 
                         // Parse only the JSON object part of the response
-                        JSONObject jj = new JSONObject(result.substring(result.indexOf("{"),result.lastIndexOf("}") + 1));
+                        JSONObject jj = new JSONObject(result.substring(Math.max(result.indexOf("{"), 0), result.lastIndexOf("}") + 1));
 
                         // If there is no "currencies" key, an empty adapter is still set and
                         // noFoundResult stays hidden.
@@ -143,11 +143,11 @@ public class CurrencyActivity extends AppCompatActivity  implements simpleAlertW
                 } catch (IOException e) {
                     e.printStackTrace();
 
-                    Log.e("data error",e.getLocalizedMessage());
+                    Log.e("data error",String.valueOf(e.getLocalizedMessage()));
 
                     simpleAlertWithOk.newInstance(e.getLocalizedMessage(),R.drawable.alertsuccessicon).show(getSupportFragmentManager(),null);
                 } catch (JSONException e) {
-                    Log.e("data error",e.getLocalizedMessage());
+                    Log.e("data error",String.valueOf(e.getLocalizedMessage()));
 
                     e.printStackTrace();
 
@@ -157,7 +157,7 @@ public class CurrencyActivity extends AppCompatActivity  implements simpleAlertW
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("charge",t.getLocalizedMessage());
+                Log.e("charge",String.valueOf(t.getLocalizedMessage()));
                 simpleAlertWithOk.newInstance(t.getLocalizedMessage(),R.drawable.alertsuccessicon).show(getSupportFragmentManager(),null);
             }
         });

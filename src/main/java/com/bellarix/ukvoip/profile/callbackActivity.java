@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +48,8 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
     private ArrayList<String> arrCountry;
 
     /**
-     * Both rates stay 0.0 until their lookup succeeds, so a total can cover only one side.
+     * Each rate is 0.0 while its lookup runs or after it failed, and the call is offered only when
+     * both have loaded.
      */
     private double rateSource = 0.0;
 
@@ -123,14 +125,14 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
 
                 Log.e("call start","1");
 
-                // Only emptiness is checked. The call can be offered before either rate has
-                // loaded.
                 if (binding.txtSource.getText().toString().equals("") || binding.txtDestination.getText().toString().equals("")) {
                     simpleAlert.newInstance("Must write Source & Destination numbers.", R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
+                }else if (rateSource == 0.0 || rateDistance == 0.0) {
+                    simpleAlert.newInstance(getString(R.string.try_again), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
                 }else{
                     // The total is the sum of both per-minute rates, for example 0.25 + 0.5 prints
-                    // "0.75$".
-                    simpleAlertWithOkCall.newInstance("Call Ben minute for 2 \n destination is \n " + (rateSource + rateDistance) + "$",R.drawable.alertsuccessicon).show(getSupportFragmentManager(), null);
+                    // "0.75 <currency>".
+                    simpleAlertWithOkCall.newInstance("Call Ben minute for 2 \n destination is \n " + (rateSource + rateDistance) + " " + optionAuth.getCurrency(getApplicationContext()),R.drawable.alertsuccessicon).show(getSupportFragmentManager(), null);
                 }
             }
 
@@ -140,9 +142,8 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
 
     private void callStart()
     {
-        // Sends source, destination, stored credentials and "json" to callback.aspx. status is
-        // read but only logs follow from it. A body without an integer status ends in a
-        // JSONException that is just printed.
+        // Sends source, destination, stored credentials and "json" to callback.aspx. Any reply
+        // other than status 1 is reported in a toast, which outlives the closed screen.
         RetrofitClient2.getInstance(getApplicationContext())
                 .getApi()
                 .callbackRequest(IntegratedURL.getApi_vsservices(getApplicationContext()) + "callback.aspx", binding.txtSource.getText().toString(), binding.txtDestination.getText().toString(), optionAuth.getUsername(getApplicationContext()), optionAuth.getPassword(getApplicationContext()), "json")
@@ -154,6 +155,7 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
                         if (response.body() == null) {
 
                             Log.e("not found", "null response");
+                            Toast.makeText(getApplicationContext(), R.string.WrongErrortry, Toast.LENGTH_LONG).show();
 
                         } else {
 
@@ -166,12 +168,13 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
 
                                 Log.e("ControlsProviderService", "json: " + json);
 
-                                json.getInt("status");
+                                if (json.getInt("status") != 1) {
+                                    Toast.makeText(getApplicationContext(), R.string.WrongErrortry, Toast.LENGTH_LONG).show();
+                                }
 
-                            } catch (IOException e) {
+                            } catch (IOException | JSONException e) {
                                 e.printStackTrace();
-                            } catch (JSONException e) {
-                                e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), R.string.WrongErrortry, Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -180,16 +183,17 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                        Log.e("error", t.getLocalizedMessage());
+                        Log.e("error", String.valueOf(t.getLocalizedMessage()));
+                        Toast.makeText(getApplicationContext(), R.string.WrongErrortry, Toast.LENGTH_LONG).show();
 
                     }
                 });
     }
 
     /**
-     * Runs on every edit of either field. Only two lengths do anything. At 4 characters the prefix
-     * is stripped and countries are matched. At 5 characters the rate is fetched. Typing "00441"
-     * therefore matches "44" at four characters, then sends "00441" at five.
+     * Runs on every edit of either field. At 4 characters the prefix is stripped and countries are
+     * matched. From 5 characters on, including a number pasted whole, the rate is fetched. Typing
+     * "00441" therefore matches "44" at four characters, then sends "00441" at five.
      */
     private void changeCountryFlag(String phoneNumber,TypeOfBalance typeOfBalance){
 
@@ -262,7 +266,7 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
                 }
             }
         }
-        else if (pPhone.length() == 5)
+        else if (pPhone.length() >= 5)
         {
 
             // Effectively final copy for the Runnable. TextWatcher callbacks already run on the UI
@@ -285,6 +289,13 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
     private void changeBalanceCall(String number,TypeOfBalance typeOfBalance)
     {
         String url = IntegratedURL.getApi_emci(getApplicationContext()) + "rates.ashx";
+
+        // Not loaded until this lookup's reply gives the rate.
+        if (typeOfBalance.equals(TypeOfBalance.Source)) {
+            rateSource = 0.0;
+        } else {
+            rateDistance = 0.0;
+        }
 
         Log.e("balance rate:", number);
         Log.e("balance phone:", "+" + number);
@@ -336,7 +347,7 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
 
-                    Log.e("error",e.getLocalizedMessage());
+                    Log.e("error",String.valueOf(e.getLocalizedMessage()));
 
                 }
             }
@@ -357,7 +368,7 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
     public void onPositiveClickListner() {
 
         // callStart only enqueues the request. The callback still runs after finish() and touches
-        // no views, only logs.
+        // no views, only logs and a toast on failure.
         callStart();
 
         finish();

@@ -39,8 +39,8 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
     ActivityChargeBinding binding;
     ProgressDialog dialog;
     /**
-     * Holds the last code taken to the confirmation step. It is reset to empty after a successful
-     * charge, together with the input field.
+     * Holds the last code taken to the confirmation step. It is reset to empty once the charge has
+     * an answer or fails, or the user answers No, so the same code can be tried again.
      */
     String lastCode = "";
     @Override
@@ -110,20 +110,24 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
                         charge(codre);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Log.e("logon 2", e.getLocalizedMessage());
+                        Log.e("logon 2", String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         btnSaveEnabled();
+                        lastCode = "";
                     }
                 } else {
                     Log.e("charge null", response.message() + " " + response.code());
                     dialog.dismiss();
                     btnSaveEnabled();
+                    lastCode = "";
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("charge2", t.getLocalizedMessage());
+                Log.e("charge2", String.valueOf(t.getLocalizedMessage()));
+                btnSaveEnabled();
+                lastCode = "";
                 simpleAlert alert
                         = simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon);
                 alert.show(getSupportFragmentManager(), null);
@@ -156,9 +160,10 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
                 Log.e("call data", call.request().headers().toString());
 
                 // Dismissed and re-enabled before parsing, so every outcome below, exceptions
-                // included, leaves the button usable.
+                // included, leaves the button usable and the code open to another try.
                 dialog.dismiss();
                 btnSaveEnabled();
+                lastCode = "";
                 try {
 
                     if (response.body() != null) {
@@ -222,14 +227,14 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("charge fail", e.getLocalizedMessage());
+                    Log.e("charge fail", String.valueOf(e.getLocalizedMessage()));
                     simpleAlert
                             alert = simpleAlert.newInstance(e.getLocalizedMessage(), R.drawable.alerterroricon);
                     alert.show(getSupportFragmentManager(), null);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.e("charge fail2", e.getLocalizedMessage());
+                    Log.e("charge fail2", String.valueOf(e.getLocalizedMessage()));
                     simpleAlert
                             alert = simpleAlert.newInstance(e.getLocalizedMessage(), R.drawable.alerterroricon);
                     alert.show(getSupportFragmentManager(), null);
@@ -240,8 +245,9 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                Log.e("charge", t.getLocalizedMessage());
+                Log.e("charge", String.valueOf(t.getLocalizedMessage()));
                 dialog.dismiss();
+                lastCode = "";
                 simpleAlert
                         alert = simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon);
                 alert.show(getSupportFragmentManager(), null);
@@ -274,7 +280,8 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
 
     @Override
     public void onNoClickListner() {
-        // Declining leaves lastCode set to the declined text.
+        // Declining clears lastCode, so the same text can be confirmed on the next tap.
         btnSaveEnabled();
+        lastCode = "";
     }
 }

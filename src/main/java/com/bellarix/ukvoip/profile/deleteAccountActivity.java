@@ -14,6 +14,7 @@ import com.bellarix.helper.SettingsApp.KeyValuePairs.IntegratedURL;
 import com.bellarix.helper.SettingsApp.KeyValuePairs.localSettingApp;
 import com.bellarix.helper.SettingsApp.KeyValuePairs.optionAuth;
 import com.bellarix.ukvoip.R;
+import com.bellarix.ukvoip.alertDialog.simpleAlert;
 import com.bellarix.ukvoip.auth.AuthReg;
 import com.bellarix.ukvoip.databinding.ActivityDeleteAccountBinding;
 
@@ -83,6 +84,7 @@ public class deleteAccountActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+                progress.dismiss();
 
                 try {
 
@@ -113,8 +115,11 @@ public class deleteAccountActivity extends AppCompatActivity {
                             finishAffinity();
                         } catch (RemoteException e) {
                             e.printStackTrace();
-                            Log.e("logout error",e.getLocalizedMessage());
+                            Log.e("logout error",String.valueOf(e.getLocalizedMessage()));
+                            simpleAlert.newInstance(getString(R.string.WrongErrortry), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
                         }
+                    } else {
+                        simpleAlert.newInstance(getString(R.string.WrongErrortry), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -125,8 +130,9 @@ public class deleteAccountActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A transport failure is only logged. Nothing is shown to the user.
                 Log.e("response", "onResponse: " + t.getLocalizedMessage());
+                progress.dismiss();
+                simpleAlert.newInstance(getString(R.string.WrongErrortry), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
             }
         });
 

@@ -149,6 +149,13 @@ public class displayNameActivity extends AppCompatActivity implements simpleAler
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The shared phone object keeps no listener that calls this finished screen.
+        abtoPhone.setRegistrationStateListener(null);
+        super.onDestroy();
+    }
+
     private void didDisplayGetInfo(){
         dialog.show();
         Log.e("didDisplay","start ");
@@ -197,11 +204,11 @@ public class displayNameActivity extends AppCompatActivity implements simpleAler
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("charge fail", e.getLocalizedMessage());
+                    Log.e("charge fail", String.valueOf(e.getLocalizedMessage()));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.e("charge fail2", e.getLocalizedMessage());
+                    Log.e("charge fail2", String.valueOf(e.getLocalizedMessage()));
 
                 }
             }
@@ -209,7 +216,7 @@ public class displayNameActivity extends AppCompatActivity implements simpleAler
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                Log.e("charge", t.getLocalizedMessage());
+                Log.e("charge", String.valueOf(t.getLocalizedMessage()));
                 dialog.dismiss();
             }
         });
@@ -282,14 +289,14 @@ public class displayNameActivity extends AppCompatActivity implements simpleAler
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("charge fail", e.getLocalizedMessage());
+                    Log.e("charge fail", String.valueOf(e.getLocalizedMessage()));
                     simpleAlert
                             alert = simpleAlert.newInstance(e.getLocalizedMessage(), R.drawable.alerterroricon);
                     alert.show(getSupportFragmentManager(), null);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.e("charge fail2", e.getLocalizedMessage());
+                    Log.e("charge fail2", String.valueOf(e.getLocalizedMessage()));
                     simpleAlert
                             alert = simpleAlert.newInstance(e.getLocalizedMessage(), R.drawable.alerterroricon);
                     alert.show(getSupportFragmentManager(), null);
@@ -300,7 +307,7 @@ public class displayNameActivity extends AppCompatActivity implements simpleAler
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                Log.e("charge", t.getLocalizedMessage());
+                Log.e("charge", String.valueOf(t.getLocalizedMessage()));
                 dialog.dismiss();
                 simpleAlert
                         alert = simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon);

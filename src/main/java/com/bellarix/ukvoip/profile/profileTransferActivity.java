@@ -49,12 +49,12 @@ public class profileTransferActivity extends AppCompatActivity implements simple
                 String phone = binding.editTextPhonenumber.getText().toString();
                 // Phone is checked before amount, so when both are empty only the recipient prompt
                 // appears. Only empty text is rejected; anything else is sent to the server as
-                // typed.
+                // typed. These prompts leave the screen open for the missing field.
                 if(phone.equals("")){
-                    simpleAlertWithOk.newInstance(getString(R.string.transfer_title_to), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
+                    simpleAlert.newInstance(getString(R.string.transfer_title_to), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
                 }
                 else if(amount.equals("")){
-                    simpleAlertWithOk.newInstance(getString(R.string.transfer_title_mount), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
+                    simpleAlert.newInstance(getString(R.string.transfer_title_mount), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
                 }
                 else {
                     dialog.show();
@@ -108,6 +108,7 @@ public class profileTransferActivity extends AppCompatActivity implements simple
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("profileTransferActivity", "onResponse4: " + t.getLocalizedMessage());
+                dialog.dismiss();
                 simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon).show(getSupportFragmentManager(), null);
             }
         });
@@ -115,7 +116,7 @@ public class profileTransferActivity extends AppCompatActivity implements simple
 
 
     /**
-     * Both alert buttons end the activity, returning to the previous screen.
+     * Both buttons of the success alert end the activity, returning to the previous screen.
      */
     @Override
     public void onPositiveClickListner() {

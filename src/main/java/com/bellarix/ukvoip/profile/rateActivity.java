@@ -160,7 +160,7 @@ public class rateActivity extends AppCompatActivity {
                             // Keeps the text from the first '{' to the last '}', dropping anything
                             // wrapped around the JSON. For example, xx{"cr":[]}yy becomes
                             // {"cr":[]}.
-                            result = result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1);
+                            result = result.substring(Math.max(result.indexOf("{"), 0), result.lastIndexOf("}") + 1);
                             JSONObject jsonresult = new JSONObject(result);
                             // With no "cr" key, rates stays empty and the not-found label is shown
                             // below.

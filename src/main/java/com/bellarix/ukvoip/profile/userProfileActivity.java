@@ -105,7 +105,7 @@ public class userProfileActivity extends Activity {
                         result = response.body().string();
                         // Cuts from the first '{' to the last '}' so that any text around the JSON
                         // object is ignored.
-                        JSONObject jsonobject = new JSONObject(result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1));
+                        JSONObject jsonobject = new JSONObject(result.substring(Math.max(result.indexOf("{"), 0), result.lastIndexOf("}") + 1));
                         // Only "status" true changes the screen and familyFound. False, or no
                         // "status" key, leaves everything as it was and is only logged.
                         if (jsonobject.has("status")) {
@@ -151,7 +151,7 @@ public class userProfileActivity extends Activity {
                     String result="";
                     if (response.body() != null) {
                         result = response.body().string();
-                        JSONObject jsonobject = new JSONObject(result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1));
+                        JSONObject jsonobject = new JSONObject(result.substring(Math.max(result.indexOf("{"), 0), result.lastIndexOf("}") + 1));
                         if (jsonobject.has("status")) {
                             Boolean status = jsonobject.getBoolean("status");
                             String message = jsonobject.getString("message");

@@ -2,11 +2,15 @@ package com.bellarix.ukvoip.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +26,8 @@ import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.welrivel.sdk.AbtoNotificationApplication;
 import org.welrivel.sdk.AbtoPhone;
@@ -63,6 +69,7 @@ public class AuthScreensTest extends BackendTest {
         ((TextView) form.requireView().findViewById(R.id.editTextPassword)).setText("secret12");
         tap(form.requireView().findViewById(R.id.button_continue));
         await(() -> started(MasterActivity.class));
+        assertFalse(waitShown());
         assertEquals("jane", optionAuth.getUsername(app));
         assertEquals("1", optionAuth.getIsLogin(app));
 
@@ -95,6 +102,19 @@ public class AuthScreensTest extends BackendTest {
         assertTrue(form.requireView().findViewById(R.id.button_continue).isEnabled());
     }
 
+    @Test
+    public void loginFormLeftBeforeTheAnswerKeepsTheApp() throws Exception {
+        ActivityController<WelcomActivity> controller = Robolectric.buildActivity(WelcomActivity.class).setup();
+        tap(controller.get().binding.btnEmail);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) controller.get().findViewById(R.id.editTextUsername)).setText("joe");
+        ((TextView) controller.get().findViewById(R.id.editTextPassword)).setText("secret12");
+        tap(controller.get().findViewById(R.id.button_continue));
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals("joe", optionAuth.getUsername(app));
+    }
+
     /** Whether a form's non-cancelable wait dialog is up. */
     private static boolean waitShown() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +128,6 @@ public class AuthScreensTest extends BackendTest {
         screen.binding.editTextUsername.setText(username);
         screen.binding.editTextEmail.setText(email);
         screen.binding.editTextPassword.setText("abcdef12");
-        tap(screen.binding.buttonContinue); // the first tap sets up the form's send actions
         tap(screen.binding.buttonContinue);
         return screen;
     }
@@ -125,7 +144,7 @@ public class AuthScreensTest extends BackendTest {
     }
 
     @Test
-    public void emailSignUpChecksItsFieldsAndTheServersAnswers() {
+    public void emailSignUpChecksItsFieldsAndTheServersAnswers() throws Exception {
         ActivityController<RegEmailActivity> controller = Robolectric.buildActivity(RegEmailActivity.class).setup();
         RegEmailActivity screen = controller.get();
         assertFalse(screen.binding.buttonContinue.isEnabled());
@@ -133,7 +152,6 @@ public class AuthScreensTest extends BackendTest {
         assertTrue(screen.binding.buttonContinue.isEnabled());
 
         screen.binding.editTextUsername.setText("sam");
-        tap(screen.binding.buttonContinue); // the first tap sets up the form's send actions
         tap(screen.binding.buttonContinue);
         assertEquals(app.getString(R.string.alertMessageVerificationMustWriteEmail), dialogText(screen));
         screen.binding.editTextEmail.setText("sam@mail.example");
@@ -166,6 +184,37 @@ public class AuthScreensTest extends BackendTest {
         tap(second.binding.tvPrivacy);
         assertTrue(started(webViewActivity.class));
         assertEquals("https://voip-provider.example/pr.html", lastStarted.getStringExtra("url"));
+
+        // No username typed and Continue tapped in the e-mail field: the address gives it.
+        RegEmailActivity third = signUpByEmail("", "lee@mail.example");
+        await(() -> app.getString(R.string.regEmailOK).equals(dialogText(third)));
+        RegEmailActivity unsent = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
+        tap(unsent.findViewById(R.id.iconSwitch));
+        unsent.binding.editTextEmail.setText("max@mail.example");
+        unsent.binding.editTextPassword.setText("abcdef12");
+        offline(() -> {
+            tap(unsent.binding.buttonContinue);
+            await(() -> app.getString(R.string.errorServerRequst).equals(dialogText(unsent)));
+            assertTrue(unsent.binding.buttonContinue.isEnabled());
+        });
+    }
+
+    @Test
+    public void emailSignUpAsksForInternetCallsOnceAndKeepsTheForm() {
+        shadowOf(app).denyPermissions(Manifest.permission.USE_SIP);
+        RegEmailActivity screen = Robolectric.buildActivity(RegEmailActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.USE_SIP, true);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission()); // not asked again at once
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.USE_SIP, false);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        tap(settings.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class PhoneSignUpTest extends BackendTest {
     }
 
     @Test
-    public void wrongCodeShowsItsErrorAndResendAndCallAskAgain() {
+    public void wrongCodeShowsItsErrorAndResendAndCallAskAgain() throws Exception {
         enterNumber("7700900222");
         await(() -> started(auth_otp.class));
         auth_otp screen = Robolectric.buildActivity(auth_otp.class, lastStarted).setup().get();
@@ -83,6 +83,10 @@ public class PhoneSignUpTest extends BackendTest {
         }
         await(() -> alertText(screen) != null);
         assertEquals(app.getString(R.string.otp_404), alertText(screen));
+        offline(() -> {
+            screen.binding.otp6.setText(wrong.substring(0, 1));
+            await(() -> app.getString(R.string.errorServerRequst).equals(alertText(screen)));
+        });
 
         screen.binding.btnResendCode.setEnabled(true);
         tap(screen.binding.btnResendCode);

@@ -1,9 +1,12 @@
 package com.bellarix.ukvoip.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.bellarix.Models.HistoryModel;
+import com.bellarix.helper.SettingsApp.KeyValuePairs.SettingCallApp;
 import com.bellarix.ukvoip.BackendTest;
 import com.bellarix.ukvoip.R;
 import com.bellarix.ukvoip.alertDialog.simpleAlertWithOk;
@@ -21,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -109,6 +115,43 @@ public class VoiceCallTest extends BackendTest {
         tap(screen.binding.btnStarLinlay);
         tap(screen.binding.btnAstrikLinlay);
         assertEquals("10*#", screen.binding.txtTmdfNumbers.getText().toString());
+    }
+
+    @Test
+    public void resumedCallCountsFromItsStartAndEndsWhenTheOtherSideHangsUp() throws Exception {
+        call("447700900559");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(2100); // the timer counts wall-clock time
+        ActivityController<VoiceCallActivity> resumed = Robolectric.buildActivity(VoiceCallActivity.class,
+                new Intent(app, VoiceCallActivity.class).putExtra("status_call", "resume")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        resumed.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(resumed.get().binding.txtCallCounter.getText().toString().matches("0:0[23]"));
+
+        AbtoNotificationApplication.getApp().getAbtoPhone().hangUp(liveCalls()[0]); // the other side
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(resumed.get().isFinishing());
+        assertFalse(SettingCallApp.isCallNow());
+        resumed.pause().stop().destroy();
+        assertTrue(Realm.getDefaultInstance().where(HistoryModel.class).findAll().stream().noneMatch(h -> h.getId() == 0));
+    }
+
+    @Test
+    public void aCallWaitsForTheInternetCallPermission() throws Exception {
+        logIn("4477009302", "pw", 10).finish();
+        shadowOf(app).denyPermissions(Manifest.permission.USE_SIP);
+        Intent intent = new Intent(app, VoiceCallActivity.class).putExtra("number", "447700900560")
+                .putExtra("name", "").putExtra("status_call", "create");
+        VoiceCallActivity screen = Robolectric.buildActivity(VoiceCallActivity.class, intent).setup().get();
+        assertEquals(0, liveCalls().length);
+        assertFalse(ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && app.getString(R.string.permissionUSESIPMessageGoSettings).equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+
+        shadowOf(app).grantPermissions(Manifest.permission.USE_SIP);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(1, liveCalls().length);
     }
 
     private Fragment dialog(VoiceCallActivity screen, Class<?> type) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -41,7 +43,9 @@ public class ContactsTest extends BackendTest {
 
     /** The phone's contacts, as the host's contacts provider serves them. */
     public static class PhoneContacts extends ContentProvider {
-        static final Object[][] ROWS = {{"1", "Alice Smith", "+44 7700 900801", 1}, {"2", "Bob Jones", "(0044) 7700-900802", 1}};
+        static final Object[][] ROWS = {{"1", "Alice Smith", "+44 7700 900801", 1, 11}, {"2", "Bob Jones", "(0044) 7700-900802", 1, 12}};
+        static boolean empty;
+        static Cursor last;
 
         @Override
         public boolean onCreate() {
@@ -55,11 +59,11 @@ public class ContactsTest extends BackendTest {
             }
             MatrixCursor rows = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone._ID,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER,
-                    ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER});
-            for (Object[] row : ROWS) {
+                    ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID});
+            for (Object[] row : empty ? new Object[0][] : ROWS) {
                 rows.addRow(row);
             }
-            return rows;
+            return last = rows;
         }
 
         @Override
@@ -85,6 +89,7 @@ public class ContactsTest extends BackendTest {
 
     @Before
     public void phoneHasContacts() {
+        PhoneContacts.empty = false;
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -113,6 +118,7 @@ public class ContactsTest extends BackendTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Alice Smith", text(rows, 0, R.id.tv_contact_name));
         assertEquals("+447700900801", text(rows, 0, R.id.tv_contact_mobile));
+        assertTrue(PhoneContacts.last.isClosed());
 
         EditText search = contacts.requireView().findViewById(R.id.editText_filter);
         search.setText("BOB");
@@ -124,6 +130,17 @@ public class ContactsTest extends BackendTest {
         View refresh = contacts.requireView().findViewById(R.id.lin_refresh);
         tap(refresh);
         await(() -> refresh.isEnabled() && shadowOf(refresh.getBackground()).getCreatedFromResId() == R.xml.item_refresh_icon);
+    }
+
+    @Test
+    public void deviceContactsShowOnceTheUserAllowsThem() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        PhoneContacts.empty = true; // what the phone gives without the permission
+        Fragment contacts = list(logIn("4477009805", "pw", 0), R.id.contacts_list);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        PhoneContacts.empty = false;
+        contacts.onRequestPermissionsResult(101, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> rows(contacts).getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -181,7 +198,7 @@ public class ContactsTest extends BackendTest {
     }
 
     @Test
-    public void familyListCallsActiveMembersAndExplainsTheOthers() {
+    public void familyListCallsActiveMembersAndExplainsTheOthers() throws Exception {
         server.addAccount("447700900801", "pw", "447700900801", 0);
         MasterActivity master = logIn("4477009804", "pw", 0);
         RecyclerView contactRows = rows(list(master, R.id.contacts_list));
@@ -212,5 +229,14 @@ public class ContactsTest extends BackendTest {
         ((EditText) familyList.requireView().findViewById(R.id.editText_filter)).setText("bob");
         assertEquals(1, rows(familyList).getAdapter().getItemCount());
         assertEquals("Bob Jones", text(rows(familyList), 0, R.id.tv_contact_name));
+        tap(familyList.requireView().findViewById(R.id.image_delete_text));
+        assertEquals(2, rows(familyList).getAdapter().getItemCount());
+
+        // Typed before the list could be had: nothing to filter yet.
+        offline(() -> {
+            Fragment unloaded = list(Robolectric.buildActivity(MasterActivity.class).setup().get(), R.id.family_list);
+            ((EditText) unloaded.requireView().findViewById(R.id.editText_filter)).setText("bob");
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

@@ -43,12 +43,14 @@ public class AccountScreensTest extends BackendTest {
     }
 
     @Test
-    public void transferMovesCreditToAnotherLogin() {
+    public void transferMovesCreditToAnotherLogin() throws Exception {
         logIn("4477009602", "pw", 10).finish();
         server.addAccount("4477009699", "pw", "4477009699", 0);
         profileTransferActivity screen = Robolectric.buildActivity(profileTransferActivity.class).setup().get();
         tap(screen.binding.buttonSave);
         assertEquals(app.getString(R.string.transfer_title_to), dialogText(screen));
+        dialogButton(screen, R.id.icon_close);
+        assertFalse(screen.isFinishing());
 
         screen.binding.editTextPhonenumber.setText("4477000000");
         screen.binding.editTextMount.setText("4");
@@ -65,10 +67,18 @@ public class AccountScreensTest extends BackendTest {
         await(() -> app.getString(R.string.TransfereOK).equals(dialogText(screen)));
         assertEquals(6.0, server.balanceOf("4477009602"), 0.001);
         assertEquals(4.0, server.balanceOf("4477009699"), 0.001);
+
+        profileTransferActivity unsent = Robolectric.buildActivity(profileTransferActivity.class).setup().get();
+        unsent.binding.editTextPhonenumber.setText("4477009699");
+        unsent.binding.editTextMount.setText("1");
+        offline(() -> {
+            tap(unsent.binding.buttonSave);
+            await(() -> !unsent.dialog.isShowing());
+        });
     }
 
     @Test
-    public void pinRechargesOnceAndUnknownPinsAreRefused() {
+    public void pinRechargesOnceAndUnknownPinsAreRefused() throws Exception {
         logIn("4477009603", "pw", 0).finish();
         chargeActivity screen = Robolectric.buildActivity(chargeActivity.class).setup().get();
         tap(screen.binding.buttonSave);
@@ -87,6 +97,19 @@ public class AccountScreensTest extends BackendTest {
             await(() -> answer.equals(dialogText(screen)));
         }
         assertEquals(10.0, server.balanceOf("4477009603"), 0.001);
+
+        // The same PIN can be tried again after an answer, after No and after no network.
+        tap(screen.binding.buttonSave);
+        assertEquals(app.getString(R.string.alertMessageAreYouSure), dialogText(screen));
+        dialogButton(screen, R.id.button_no);
+        tap(screen.binding.buttonSave);
+        assertEquals(app.getString(R.string.alertMessageAreYouSure), dialogText(screen));
+        offline(() -> {
+            dialogButton(screen, R.id.button_yes);
+            await(() -> screen.binding.buttonSave.isEnabled());
+        });
+        tap(screen.binding.buttonSave);
+        assertEquals(app.getString(R.string.alertMessageAreYouSure), dialogText(screen));
     }
 
     @Test
@@ -121,12 +144,17 @@ public class AccountScreensTest extends BackendTest {
     }
 
     @Test
-    public void removingTheAccountLogsOutAndOpensSignUp() {
+    public void removingTheAccountLogsOutAndOpensSignUp() throws Exception {
         logIn("4477009606", "pw", 0).finish();
         AbtoPhone phone = AbtoNotificationApplication.getApp().getAbtoPhone();
         long account = phone.getCurrentAccountId();
         await(() -> phone.getConfig().getAccount(account).active);
         deleteAccountActivity screen = Robolectric.buildActivity(deleteAccountActivity.class).setup().get();
+        offline(() -> {
+            tap(screen.binding.tvDelete);
+            await(() -> app.getString(R.string.WrongErrortry).equals(dialogText(screen)));
+            assertFalse(screen.progress.isShowing());
+        });
         tap(screen.binding.tvDelete);
         await(() -> started(AuthReg.class));
         assertFalse(phone.getConfig().getAccount(account).active);

@@ -55,7 +55,8 @@ public class DialogLoadingHelper implements LifecycleObserver {
   }
 
   public void hide() {
-    if (dialog != null && dialog.isShowing()) {
+    // Also while paused, when onPause has already dismissed it: onResume must not show it again.
+    if (dialog != null) {
       if (!isPause) {
         dialog.dismiss();
       }

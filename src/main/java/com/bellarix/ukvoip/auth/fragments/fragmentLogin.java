@@ -174,7 +174,8 @@ public class fragmentLogin extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String dataResponse = response.body().string();
+                            // An HTTP error status has no body, which then fails to parse below.
+                            String dataResponse = response.body() != null ? response.body().string() : "";
                             Log.e("ContentValues", "onResponse: " + dataResponse);
                             JSONObject jsonObject = new JSONObject(dataResponse);
                             JSONArray result = jsonObject.getJSONArray("servers");
@@ -183,7 +184,7 @@ public class fragmentLogin extends Fragment {
                             if (jsonObject.has("turn")) {
                                 SettingApp.setIsTurn(Realm.getApplicationContext(), "1");
                                 SettingApp.setTurnIP(Realm.getApplicationContext(), jsonObject.getString("turn"));
-                                Log.e("turn test set", SettingApp.getTurnIP(getContext()));
+                                Log.e("turn test set", SettingApp.getTurnIP(Realm.getApplicationContext()));
                                 Log.e("turn test set1", jsonObject.getString("turn"));
                             }
                             for (int i = 0; i < result.length(); i++) {
@@ -199,20 +200,28 @@ public class fragmentLogin extends Fragment {
                             }
                             Log.e("server", "default dns is: " + SettingApp.getDNS(Realm.getApplicationContext()));
                             // Credentials are saved only after the list parsed. Any IOException or
-                            // JSONException reports failure and stores nothing.
-                            optionAuth.setDisplayName(getContext(), username);
-                            optionAuth.setPassword(getContext(), password);
-                            optionAuth.setUsername(getContext(), username);
-                            interfaceLogin.OnInterfaceLoginSuccess();
+                            // JSONException reports failure and stores nothing. The application
+                            // context serves here, and a host that has gone is told nothing.
+                            optionAuth.setDisplayName(Realm.getApplicationContext(), username);
+                            optionAuth.setPassword(Realm.getApplicationContext(), password);
+                            optionAuth.setUsername(Realm.getApplicationContext(), username);
+                            progress.dismiss();
+                            if (interfaceLogin != null) {
+                                interfaceLogin.OnInterfaceLoginSuccess();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             progress.dismiss();
-                            interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
+                            if (interfaceLogin != null) {
+                                interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
+                            }
                             Log.e("server", "1");
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progress.dismiss();
-                            interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
+                            if (interfaceLogin != null) {
+                                interfaceLogin.OnInterfaceLoginFailed(e.getLocalizedMessage());
+                            }
                             Log.e("server", "2");
                         }
                     }
@@ -220,8 +229,10 @@ public class fragmentLogin extends Fragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         progress.dismiss();
-                        interfaceLogin.OnInterfaceLoginFailed(t.getLocalizedMessage());
-                        Log.e("server", t.getLocalizedMessage());
+                        if (interfaceLogin != null) {
+                            interfaceLogin.OnInterfaceLoginFailed(t.getLocalizedMessage());
+                        }
+                        Log.e("server", String.valueOf(t.getLocalizedMessage()));
                         Log.e("server", "3");
                     }
                 });

@@ -204,12 +204,12 @@ public class fragmentRegister extends Fragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Log.e("error 217 ", response.toString());
-                    // If reading the body fails, result stays empty. It then matches no status
-                    // code and falls into the credentials branch, where the parse error is caught
-                    // and logged.
+                    // If reading the body fails, or an HTTP error status brings none, result stays
+                    // empty. It then matches no status code and falls into the credentials branch,
+                    // where the parse error is reported as a server error.
                     String result = "";
                     try {
-                        result = response.body().string();
+                        result = response.body() != null ? response.body().string() : "";
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -265,6 +265,7 @@ public class fragmentRegister extends Fragment {
                             getListDNS();
                         } catch (Throwable t) {
                             Log.e("My App", "Could not parse malformed JSON: " + t.getLocalizedMessage());
+                            messageResult(getString(R.string.errorServerRequst));
                         }
                     }
                 }
@@ -294,7 +295,7 @@ public class fragmentRegister extends Fragment {
 
     /**
      * Same prefix-to-DNS rule as login, but it reads the username stored from the register
-     * response. The dialog is dismissed only on the success path.
+     * response. Every path dismisses the dialog.
      */
     private void getListDNS() {
         RetrofitClient.getInstance(Realm.getApplicationContext()).getApi().dnsList(IntegratedURL.getApi_emci(Realm.getApplicationContext()) + "balancing.ashx").
@@ -303,7 +304,8 @@ public class fragmentRegister extends Fragment {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             Log.e("test", IntegratedURL.getApi_emci(Realm.getApplicationContext()) + "balancing.ashx");
-                            String dataResponse = response.body().string();
+                            // An HTTP error status has no body, which then fails to parse below.
+                            String dataResponse = response.body() != null ? response.body().string() : "";
                             Log.e("ContentValues", "onResponseRegister: " + dataResponse);
                             JSONObject jsonObject = new JSONObject(dataResponse);
                             JSONArray result = jsonObject.getJSONArray("servers");
@@ -325,8 +327,10 @@ public class fragmentRegister extends Fragment {
                             interfaceRegister.OnInterfaceRegisterSuccess();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            messageResult(getString(R.string.errorServerRequst));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            messageResult(getString(R.string.errorServerRequst));
                         }
                     }
 
@@ -334,7 +338,7 @@ public class fragmentRegister extends Fragment {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // On failure the host receives the call's string form, not the throwable's
                         // message.
-                        interfaceRegister.OnInterfaceRegisterFailed(call.toString());
+                        messageResult(call.toString());
                     }
                 });
     }

@@ -119,9 +119,9 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
                 country = countryList.get(position);
                 binding.imgDidFlag.setImageBitmap(Tools.getFlag(getApplicationContext(), country.getCode()));
 
-                // Every country change requests that country's areas again. area is not reset
-                // here, so it keeps the previous selection until the area spinner reports a new
-                // one.
+                // Every country change requests that country's areas again. area is reset here, so
+                // buying waits until the area spinner reports one of the new country's areas.
+                area = null;
                 getAreaList(String.valueOf(country.getId()));
 
                 binding.textViewFee.setText("1 Month /"+ country.getMonthlyFee()
@@ -193,7 +193,7 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -266,17 +266,17 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
 
                     }catch (IOException e){
                         e.printStackTrace();
-                        Log.e("error", e.getLocalizedMessage());
+                        Log.e("error", String.valueOf(e.getLocalizedMessage()));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Log.e("error", e.getLocalizedMessage());
+                        Log.e("error", String.valueOf(e.getLocalizedMessage()));
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -330,11 +330,11 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
                         data = response.body().string();
                         Log.e("list", data);
                         // A body that is exactly an empty JSON array counts as failure. Any other
-                        // body is cut from its first "{" to its last "}" inclusive, e.g. ok
-                        // {"data":[]} becomes {"data":[]}.
+                        // body is cut from its first "{" (or its start) to its last "}" inclusive,
+                        // e.g. ok {"data":[]} becomes {"data":[]}.
                         if(!data.equals("[]")){
                             // the body may carry text around the JSON object
-                            JSONObject object = new JSONObject(data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1));
+                            JSONObject object = new JSONObject(data.substring(Math.max(data.indexOf("{"), 0), data.lastIndexOf("}") + 1));
 
                             if(object.has("data")){
                                 JSONArray array = object.getJSONArray("data");
@@ -387,7 +387,7 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
                 binding.pbLoad.setVisibility(View.GONE);
                 simpleAlert dialog = new simpleAlert();
                 dialog = dialog.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);

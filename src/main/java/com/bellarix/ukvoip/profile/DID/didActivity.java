@@ -60,6 +60,12 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
 
         recyclerView = binding.rvList;
 
+        // The number swiped for deletion outlives a recreation while its confirm dialog is open.
+        if(savedInstanceState != null && savedInstanceState.getString("did") != null){
+            currentItem = new DIDNumbersModel();
+            currentItem.setPhone(savedInstanceState.getString("did"));
+        }
+
         // swipe left to delete
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -81,6 +87,14 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(currentItem != null){
+            outState.putString("did", currentItem.getPhone());
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -90,10 +104,6 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
     }
 
     private void getList(){
-
-        // list is the adapter's backing list, since setupAdapter wraps this same field. It is
-        // emptied before each request so rows are not duplicated.
-        list.clear();
 
         RetrofitClient1.getInstance(getApplicationContext()).getApi().DIDNumbersList(IntegratedURL.getApi_emci(getApplicationContext()) + "did.ashx","getDids").enqueue(new Callback<ResponseBody>() {
             @Override
@@ -108,6 +118,11 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
                         text = response.body().string();
 
                         Log.e("list", text);
+
+                        // list is the adapter's backing list, since setupAdapter wraps this same
+                        // field. It is emptied when the reply arrives, and the adapter is rebuilt in
+                        // the same pass, so rows are not duplicated and no stale row outlives it.
+                        list.clear();
 
                         // An exact empty JSON array means no numbers, and only then is the
                         // not-found text shown.
@@ -138,6 +153,7 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
                             binding.txtNotFound.setVisibility(View.GONE);
 
                         }else{
+                            setupAdapter(list);
                             binding.txtNotFound.setVisibility(View.VISIBLE);
                         }
 
@@ -151,9 +167,10 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.pbLoad.setVisibility(View.GONE);
                 binding.txtNotFound.setVisibility(View.VISIBLE);
 
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -262,7 +279,7 @@ public class didActivity extends AppCompatActivity implements simpleAlertWithOk.
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
                 binding.pbLoad.setVisibility(View.GONE);
             }
         });

@@ -116,15 +116,12 @@ public class callerIdList extends AppCompatActivity implements simpleAlertWithOk
     private void getList() {
         Log.e("Line", "1");
         binding.pbLoad.setVisibility(View.VISIBLE);
-        // Cleared first so that repeated loads do not stack duplicate rows.
-        list.clear();
         // The account's own number is always the first entry
         DIDNumbersModel itemBase = new DIDNumbersModel();
         itemBase.setPhone(optionAuth.getUsername(AbtoPhone.getContext()));
         itemBase.setCountry(localSettingApp.getCountryShortName(AbtoPhone.getContext()));
         // The own number has no payment date, so an empty string is used.
         itemBase.setNextPayMent("");
-        list.add(itemBase);
         Log.e("Line", "2");
         Call<ResponseBody> response = RetrofitClient1.getInstance(getApplicationContext())
                 .getApi()
@@ -144,6 +141,11 @@ public class callerIdList extends AppCompatActivity implements simpleAlertWithOk
                         Log.e("Line", "6");
                         s = response.body().string();
                         Log.e("list", s);
+                        // Refilled only now, in the same pass that rebuilds the adapter, so
+                        // repeated loads do not stack duplicate rows and the shown list never
+                        // changes behind the adapter's back.
+                        list.clear();
+                        list.add(itemBase);
                         // "[]" means the server has no extra numbers. The adapter is still built
                         // so the own number shows.
                         if (!s.equals("[]")) {
@@ -185,7 +187,7 @@ public class callerIdList extends AppCompatActivity implements simpleAlertWithOk
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("Line", "1.");
                 binding.txtNotFound.setVisibility(View.VISIBLE);
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
                 simpleAlert.newInstance(getString(R.string.try_again), R.drawable.item_radius_red_bg).show(getSupportFragmentManager(), null);
             }
         });
@@ -238,7 +240,7 @@ public class callerIdList extends AppCompatActivity implements simpleAlertWithOk
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("error", t.getLocalizedMessage());
+                Log.e("error", String.valueOf(t.getLocalizedMessage()));
                 binding.pbLoad.setVisibility(View.GONE);
                 simpleAlert.newInstance(getString(R.string.try_again), R.drawable.item_radius_red_bg).show(getSupportFragmentManager(), null);
             }
