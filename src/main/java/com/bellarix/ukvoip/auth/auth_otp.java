@@ -692,16 +692,8 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
 
             @Override
             public void onRegistrationFailed(long l, int i, String s) {
-                // The view calls are made on the UI thread, as in onRegistered.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progress != null) {
-                            progress.dismiss();
-                        }
-                        messageResult(getString(R.string.WrongErrortry));
-                    }
-                });
+                // Shown on the UI thread, as in onRegistered; its OK takes the progress dialog away.
+                runOnUiThread(() -> messageResult(getString(R.string.WrongErrortry)));
             }
 
             @Override

@@ -39,8 +39,8 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
     ActivityChargeBinding binding;
     ProgressDialog dialog;
     /**
-     * Holds the last code taken to the confirmation step. It is reset to empty once the charge has
-     * an answer or fails, or the user answers No, so the same code can be tried again.
+     * Holds the last code taken to the confirmation step. It is reset to empty when the user answers
+     * the question, so the same code can be tried again after any outcome.
      */
     String lastCode = "";
     @Override
@@ -113,13 +113,11 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
                         Log.e("logon 2", String.valueOf(e.getLocalizedMessage()));
                         dialog.dismiss();
                         btnSaveEnabled();
-                        lastCode = "";
                     }
                 } else {
                     Log.e("charge null", response.message() + " " + response.code());
                     dialog.dismiss();
                     btnSaveEnabled();
-                    lastCode = "";
                 }
             }
 
@@ -127,7 +125,6 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("charge2", String.valueOf(t.getLocalizedMessage()));
                 btnSaveEnabled();
-                lastCode = "";
                 simpleAlert alert
                         = simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon);
                 alert.show(getSupportFragmentManager(), null);
@@ -160,10 +157,9 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
                 Log.e("call data", call.request().headers().toString());
 
                 // Dismissed and re-enabled before parsing, so every outcome below, exceptions
-                // included, leaves the button usable and the code open to another try.
+                // included, leaves the button usable.
                 dialog.dismiss();
                 btnSaveEnabled();
-                lastCode = "";
                 try {
 
                     if (response.body() != null) {
@@ -247,7 +243,6 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
 
                 Log.e("charge", String.valueOf(t.getLocalizedMessage()));
                 dialog.dismiss();
-                lastCode = "";
                 simpleAlert
                         alert = simpleAlert.newInstance(t.getLocalizedMessage(), R.drawable.alerterroricon);
                 alert.show(getSupportFragmentManager(), null);
@@ -275,6 +270,7 @@ public class chargeActivity extends AppCompatActivity implements simpleAlertWith
     @Override
     public void onYesClickListner() {
         // Reads the field again now, not lastCode.
+        lastCode = "";
         sendCode(binding.editTextCode.getText().toString());
     }
 
