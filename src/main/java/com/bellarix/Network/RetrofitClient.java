@@ -49,16 +49,16 @@ public class RetrofitClient {
 
         // 360 s for connect, read and write, so a stalled server can hold a call for up to six
         // minutes per phase.
-        OkHttpClient.Builder httpClient3 =
+        OkHttpClient.Builder httpClient =
                 new OkHttpClient.Builder().connectTimeout(360, TimeUnit.SECONDS)
                         .readTimeout(360, TimeUnit.SECONDS)
                         .writeTimeout(360, TimeUnit.SECONDS)
                         ;
         // Added before the header interceptor, so the logged request does not yet carry the
         // headers added below.
-        httpClient3.addInterceptor(interceptor);
+        httpClient.addInterceptor(interceptor);
 
-        httpClient3.addInterceptor(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -94,7 +94,7 @@ public class RetrofitClient {
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .client(httpClient3.build())
+                .client(httpClient.build())
                 .build();
 
 

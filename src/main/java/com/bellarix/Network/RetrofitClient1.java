@@ -49,15 +49,15 @@ public class RetrofitClient1  extends Application {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        OkHttpClient.Builder httpClient3 =
+        OkHttpClient.Builder httpClient =
                 new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                         .readTimeout(60, TimeUnit.SECONDS)
                         .writeTimeout(60, TimeUnit.SECONDS);
-        httpClient3.addInterceptor(interceptor);
+        httpClient.addInterceptor(interceptor);
 
         // Credentials are read on each request, so a login or logout takes effect without
         // rebuilding the client.
-        httpClient3.addInterceptor(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -96,7 +96,7 @@ public class RetrofitClient1  extends Application {
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .client(httpClient3.build())
+                .client(httpClient.build())
                 .build();
 
 

@@ -50,7 +50,7 @@ public class RetrofitClient2 {
 
         // Sends only Authorization and User-Agent; the device id and name headers are not added
         // here.
-        Interceptor interceptor3 = new Interceptor() {
+        Interceptor authInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -76,7 +76,7 @@ public class RetrofitClient2 {
         // TLS uses the platform's default certificate and hostname checks
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
-                .addInterceptor(interceptor3)
+                .addInterceptor(authInterceptor)
                 .connectTimeout(360, TimeUnit.SECONDS)
                 .readTimeout(360, TimeUnit.SECONDS)
                 .writeTimeout(360, TimeUnit.SECONDS)

@@ -39,14 +39,13 @@ public class CurrncyRecyclerAdapter extends RecyclerView.Adapter<CurrncyRecycler
         // Its host must be a FragmentActivity for the cast in onBindViewHolder.
         ctxContext = parent.getContext();
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.currency_custom_item,parent,false);
-        myViewHolder myViewholder=new myViewHolder(view);
-        return myViewholder;
+        return new myViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull myViewHolder holder, int position) {
         final currencyModel model = list.get(position);
-        final FragmentManager fm = (((FragmentActivity)ctxContext)).getSupportFragmentManager();
+        final FragmentManager fm = ((FragmentActivity)ctxContext).getSupportFragmentManager();
 
         holder.first.setText(model.getFirst_currency());
         holder.second.setText(model.getSecond_currency());
@@ -84,10 +83,10 @@ public class CurrncyRecyclerAdapter extends RecyclerView.Adapter<CurrncyRecycler
         LinearLayout linear_details;
         public myViewHolder(@NonNull View itemView) {
             super(itemView);
-            first=(TextView) itemView.findViewById(R.id.tv_first);
-            second=(TextView) itemView.findViewById(R.id.tv_second);
-            status=(ImageView) itemView.findViewById(R.id.image_status);
-            linear_details=(LinearLayout) itemView.findViewById(R.id.linear_details);
+            first=itemView.findViewById(R.id.tv_first);
+            second=itemView.findViewById(R.id.tv_second);
+            status=itemView.findViewById(R.id.image_status);
+            linear_details=itemView.findViewById(R.id.linear_details);
         }
     }
 }

@@ -34,8 +34,7 @@ public class DIDNumbersRecyclerAdapter extends RecyclerView.Adapter<DIDNumbersRe
     @Override
     public myViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.did_numbers_item,parent,false);
-        myViewHolder myViewholder=new myViewHolder(view);
-        return myViewholder;
+        return new myViewHolder(view);
     }
 
     @Override
@@ -68,10 +67,10 @@ public class DIDNumbersRecyclerAdapter extends RecyclerView.Adapter<DIDNumbersRe
         public myViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            flag=(ImageView) itemView.findViewById(R.id.img_did_flag);
-            phoneNumber=(TextView) itemView.findViewById(R.id.tv_did_phone);
-            payInfo =(TextView) itemView.findViewById(R.id.tv_pay_date);
-            LinearLayout_call_history=(LinearLayout) itemView.findViewById(R.id.LinearLayout_call_history);
+            flag=itemView.findViewById(R.id.img_did_flag);
+            phoneNumber=itemView.findViewById(R.id.tv_did_phone);
+            payInfo =itemView.findViewById(R.id.tv_pay_date);
+            LinearLayout_call_history=itemView.findViewById(R.id.LinearLayout_call_history);
 
         }
     }

@@ -34,8 +34,7 @@ public class FavouriteRecyclerAdapter extends RecyclerView.Adapter<FavouriteRecy
     @Override
     public myViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_custom,parent,false);
-        myViewHolder myViewholder=new myViewHolder(view);
-        return myViewholder;
+        return new myViewHolder(view);
     }
 
     @Override
@@ -88,10 +87,10 @@ public class FavouriteRecyclerAdapter extends RecyclerView.Adapter<FavouriteRecy
         public myViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            contactImage=(ImageView) itemView.findViewById(R.id.iv_contact_image);
-            imageview_call=(ImageView) itemView.findViewById(R.id.imageview_call);
-            contactName=(TextView) itemView.findViewById(R.id.tv_contact_name);
-            contactMobile=(TextView) itemView.findViewById(R.id.tv_contact_mobile);
+            contactImage=itemView.findViewById(R.id.iv_contact_image);
+            imageview_call=itemView.findViewById(R.id.imageview_call);
+            contactName=itemView.findViewById(R.id.tv_contact_name);
+            contactMobile=itemView.findViewById(R.id.tv_contact_mobile);
 
         }
     }

@@ -45,8 +45,7 @@ public class PlansRecyclerAdapter extends RecyclerView.Adapter<PlansRecyclerAdap
     @Override
     public PlansViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.plan_item,null,false);
-        PlansRecyclerAdapter.PlansViewHolder myViewholder=new PlansRecyclerAdapter.PlansViewHolder(view,onContenueClick);
-        return myViewholder;
+        return new PlansViewHolder(view,onContenueClick);
     }
 
     @Override
@@ -97,12 +96,12 @@ public class PlansRecyclerAdapter extends RecyclerView.Adapter<PlansRecyclerAdap
         public PlansViewHolder(@NonNull View itemView, onContenueClick onContenueClick) {
             super(itemView);
 
-            img_country_logo = (ImageView) itemView.findViewById(R.id.img_country_logo);
-            ln_bg = (LinearLayout) itemView.findViewById(R.id.ln_bg);
-            tv_country_name = (TextView) itemView.findViewById(R.id.tv_country_name);
-            tv_country_Gateway = (TextView) itemView.findViewById(R.id.tv_country_Gateway);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_contenue = (TextView) itemView.findViewById(R.id.tv_contenue);
+            img_country_logo = itemView.findViewById(R.id.img_country_logo);
+            ln_bg = itemView.findViewById(R.id.ln_bg);
+            tv_country_name = itemView.findViewById(R.id.tv_country_name);
+            tv_country_Gateway = itemView.findViewById(R.id.tv_country_Gateway);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_contenue = itemView.findViewById(R.id.tv_contenue);
 
             this.onContenueClick=onContenueClick;
             itemView.setOnClickListener(this);

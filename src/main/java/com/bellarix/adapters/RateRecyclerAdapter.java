@@ -67,8 +67,8 @@ public class RateRecyclerAdapter extends RecyclerView.Adapter<RateRecyclerAdapte
         public RatesViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_gateway = (TextView) itemView.findViewById(R.id.tvGateway);
-            tv_price = (TextView) itemView.findViewById(R.id.tvPrice);
+            tv_gateway = itemView.findViewById(R.id.tvGateway);
+            tv_price = itemView.findViewById(R.id.tvPrice);
         }
     }
 }

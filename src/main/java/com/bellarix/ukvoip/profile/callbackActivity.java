@@ -218,7 +218,7 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
             Log.e("digit2", digit2);
 
             // Strip the international prefix ("00", "0" or "+")
-            if (digit2.toString().equals("00")) {
+            if (digit2.equals("00")) {
 
                 Log.e("code2prefix",pPhone.substring(2));
 
@@ -226,14 +226,14 @@ public class callbackActivity extends AppCompatActivity implements simpleAlertWi
 
                 Log.e("code2", pPhone);
 
-            } else if (digit1.toString().equals("0")) {
+            } else if (digit1.equals("0")) {
 
                 Log.e("code3prefix",pPhone.substring(1));
                 pPhone = pPhone.replaceFirst("0", "");
 
                 Log.e("code3", pPhone);
 
-            } else if (digit1.toString().equals("+")) {
+            } else if (digit1.equals("+")) {
 
                 Log.e("code4prefix",pPhone.substring(1));
 

@@ -304,24 +304,23 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
         purches.setnPA(null);
         purches.setStateCode(null);
 
-        DidNumberBuyRequestModel dnbrm = new DidNumberBuyRequestModel();
+        DidNumberBuyRequestModel buyRequest = new DidNumberBuyRequestModel();
 
-        dnbrm.setCountryId(country.getId());
-        dnbrm.setPromotion(false);
-        dnbrm.setSubscription(false);
-        dnbrm.setPurches(purches);
+        buyRequest.setCountryId(country.getId());
+        buyRequest.setPromotion(false);
+        buyRequest.setSubscription(false);
+        buyRequest.setPurches(purches);
 
         // Shown before the request. Every response and failure path below hides it again.
         binding.pbLoad.setVisibility(View.VISIBLE);
 
-        RetrofitClient2.getInstance(getApplicationContext()).getApi().DIDNumbersAddNumber(IntegratedURL.getApi_vsservices(getApplicationContext()) + "api/json/syncreply/client.dids.numbers.buy",dnbrm).enqueue(new Callback<ResponseBody>() {
+        RetrofitClient2.getInstance(getApplicationContext()).getApi().DIDNumbersAddNumber(IntegratedURL.getApi_vsservices(getApplicationContext()) + "api/json/syncreply/client.dids.numbers.buy",buyRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.pbLoad.setVisibility(View.GONE);
                 if(response.body() == null){
                     Log.e("response", "not found response body");
-                    simpleAlert dialog = new simpleAlert();
-                    dialog = dialog.newInstance(getString(R.string.try_again), R.drawable.item_radius_red_bg);
+                    simpleAlert dialog = simpleAlert.newInstance(getString(R.string.try_again), R.drawable.item_radius_red_bg);
                     resultStatus = false;
                     dialog.show(getSupportFragmentManager(), null);
                 }else{
@@ -341,8 +340,7 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
                                 // Only the first element of data decides success or failure.
                                 JSONObject json = array.getJSONObject(0);
                                 if(json.getBoolean("status")){
-                                    simpleAlert dialog = new simpleAlert();
-                                    dialog = dialog.newInstance(getString(R.string.didMessageAddSuccess),R.drawable.item_radius_bg);
+                                    simpleAlert dialog = simpleAlert.newInstance(getString(R.string.didMessageAddSuccess),R.drawable.item_radius_bg);
                                     resultStatus = true;
                                     dialog.show(getSupportFragmentManager(), null);
 
@@ -357,27 +355,23 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
                                     if(json.getString("message").equals("Not enough funds")){
                                         message = getString(R.string.didBuyNotBuyNotEnoughMonth);
                                     }
-                                    simpleAlert dialog = new simpleAlert();
-                                    dialog = dialog.newInstance(message,R.drawable.item_radius_red_bg);
+                                    simpleAlert dialog = simpleAlert.newInstance(message,R.drawable.item_radius_red_bg);
                                     resultStatus = false;
                                     dialog.show(getSupportFragmentManager(), null);
                                 }
                             }else{
-                                simpleAlert dialog = new simpleAlert();
-                                dialog = dialog.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
+                                simpleAlert dialog = simpleAlert.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
                                 resultStatus = false;
                                 dialog.show(getSupportFragmentManager(), null);
                             }
                         }else{
-                            simpleAlert dialog = new simpleAlert();
-                            dialog = dialog.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
+                            simpleAlert dialog = simpleAlert.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
                             resultStatus = false;
                             dialog.show(getSupportFragmentManager(), null);
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                        simpleAlert dialog = new simpleAlert();
-                        dialog = dialog.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
+                        simpleAlert dialog = simpleAlert.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
                         resultStatus = false;
                         dialog.show(getSupportFragmentManager(), null);
                     }
@@ -389,8 +383,7 @@ public class DidAddNumber extends AppCompatActivity implements simpleAlertWithOk
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("error", String.valueOf(t.getLocalizedMessage()));
                 binding.pbLoad.setVisibility(View.GONE);
-                simpleAlert dialog = new simpleAlert();
-                dialog = dialog.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
+                simpleAlert dialog = simpleAlert.newInstance(getString(R.string.try_again),R.drawable.item_radius_red_bg);
                 resultStatus = false;
                 dialog.show(getSupportFragmentManager(), null);
             }
