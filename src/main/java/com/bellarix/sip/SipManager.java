@@ -269,9 +269,9 @@ public class SipManager {
 		registerRunnable = SipManager.this::register;
 
 		AbtoPhone abtoPhone = AbtoNotificationApplication.getApp().getAbtoPhone();
-		abtoPhone.setInitializeListener((state1, code) -> {
+		abtoPhone.setInitializeListener((state, code) -> {
 			Log.e("TEST","setInitializeListener="+code);
-			switch (state1) {
+			switch (state) {
 				case SUCCESS: {
 					try {
 						abtoPhone.stopForeground();

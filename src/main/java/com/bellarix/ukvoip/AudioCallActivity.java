@@ -81,7 +81,7 @@ public class AudioCallActivity extends AppCompatActivity implements OnCallConnec
 
         // The phone object comes from the application; this activity registers itself for connect,
         // disconnect, hold, alerting and tone events.
-        mAbtoPhone = (((AbtoApplication) getApplication())).getAbtoPhone();
+        mAbtoPhone = ((AbtoApplication) getApplication()).getAbtoPhone();
         mAbtoPhone.setCallConnectedListener(this);
         mAbtoPhone.setCallDisconnectedListener(this);
         mAbtoPhone.setOnCallHeldListener(this);

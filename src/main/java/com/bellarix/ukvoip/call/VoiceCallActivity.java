@@ -396,11 +396,11 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         mAbtoPhone.setToneReceivedListener(this);
 
         incoming = getIntent().getBooleanExtra("isIncoming", false);
-        boolean incoming1 = getIntent().getBooleanExtra("STARTED_BY_SDK_SERVICE", false);
+        boolean startedBySdkService = getIntent().getBooleanExtra("STARTED_BY_SDK_SERVICE", false);
 
         // If the SDK service started this screen, the SDK is initialized first and no call is
         // placed from extras. Otherwise the extras decide whether to dial.
-        if (incoming1) {
+        if (startedBySdkService) {
             mAbtoPhone.initialize(true);
             mAbtoPhone.setInitializeListener(this);
         } else {
@@ -1065,7 +1065,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
 
 
     @Override
-    public void onCallConnected(int i, String s) {
+    public void onCallConnected(int callId, String remoteContact) {
         Tools.print("onCallConnected");
         binding.lnCallControlles.setVisibility(View.VISIBLE);
         binding.linTransfer.setVisibility(View.VISIBLE);
@@ -1102,17 +1102,17 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
      * Called when call is disconnected
      */
     @Override
-    public void onCallDisconnected(int i, String s, int i1, String s1) {
+    public void onCallDisconnected(int callId, String remoteContact, int statusCode, String reason) {
         Tools.print("onCallDisconnected");
 
         String message = "";
 
         // SIP status 402 is Payment Required and 486 is Busy Here. Only these two show a toast;
         // other codes close silently.
-        if (i1 == 402) {
+        if (statusCode == 402) {
             message = getString(R.string.s_balance_not_enough);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        } else if (i1 == 486) {
+        } else if (statusCode == 486) {
             message = getString(R.string.s_number_bussy);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
@@ -1121,7 +1121,7 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         destroyLocalCallInfo();
         Log.e("finish no", "4");
 
-        if (i == mActiveCallId) { //check callID
+        if (callId == mActiveCallId) { //check callID
             Log.e("finish no", "5");
             finishActivity(message);
             mTotalTime = 0;
@@ -1133,8 +1133,8 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
      * Called when occurred error of call
      */
     @Override
-    public void onCallError(String s, int i, String s1) {
-        Log.e(TAG, "onCallError &Parameters: " + s);
+    public void onCallError(String message, int statusCode, String reason) {
+        Log.e(TAG, "onCallError &Parameters: " + message);
         // Any call error ends this screen through destroyLocalCallInfo.
         destroyLocalCallInfo();
     }
@@ -1234,19 +1234,19 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
     }
 
     @Override
-    public void onToneReceived(int i, char c) {
+    public void onToneReceived(int callId, char tone) {
 
     }
 
     @Override
-    public void onRemoteAlerting(int i, int i1, long l) {
+    public void onRemoteAlerting(int callId, int statusCode, long time) {
         Tools.print("onRemoteAlerting");
         if (mActiveCallId == -1){
-            mActiveCallId = i;
+            mActiveCallId = callId;
         }
 
         // SIP provisional responses: 100 Trying, 180 Ringing, 183 Session Progress
-        switch (i1) {
+        switch (statusCode) {
             case 100:
                 statusText = getString(R.string.Trying);
 
@@ -1269,13 +1269,13 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         manageNofication(localNotificationItems.LocalCall, statusText);
         Log.e("status", statusText);
 
-        Log.e("status i", String.valueOf(i));
-        Log.e("status i1", String.valueOf(i1));
-        Log.e("status l", String.valueOf(l));
+        Log.e("status i", String.valueOf(callId));
+        Log.e("status i1", String.valueOf(statusCode));
+        Log.e("status l", String.valueOf(time));
     }
 
     @Override
-    public void onCallHeld(int i, HoldState holdState) {
+    public void onCallHeld(int callId, HoldState holdState) {
 
 
     }

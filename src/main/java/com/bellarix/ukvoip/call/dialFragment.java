@@ -139,14 +139,14 @@ public class dialFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        lin_transfere_call = (RelativeLayout) view.findViewById(R.id.lin_transfere_call);
+        lin_transfere_call = view.findViewById(R.id.lin_transfere_call);
         // This is the transfer layout: the transfer row is shown and the normal call icon is
         // hidden. Both transfere_icon and callLinearLayout lead to startCall.
         lin_transfere_call.setVisibility(View.VISIBLE);
-        lin_call_icon = (LinearLayout) view.findViewById(R.id.lin_call_icon);
+        lin_call_icon = view.findViewById(R.id.lin_call_icon);
         lin_call_icon.setVisibility(View.GONE);
 
-        transfere_icon = (ImageView) view.findViewById(R.id.transfere_icon);
+        transfere_icon = view.findViewById(R.id.transfere_icon);
         transfere_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -571,7 +571,7 @@ public class dialFragment extends DialogFragment {
             }
 
         } else if (countryFlag.length() >= 5) {
-            String url2 = countryFlag;
+            String number = countryFlag;
 
             FragmentActivity fragmentActivity = getActivity();
 
@@ -580,7 +580,7 @@ public class dialFragment extends DialogFragment {
             fragmentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    changeBalanceCall(url2);
+                    changeBalanceCall(number);
                 }
             });
 
@@ -599,20 +599,20 @@ public class dialFragment extends DialogFragment {
     }
 
 
-    private void changeBalanceCall(String url2) {
+    private void changeBalanceCall(String number) {
         // This normalises the number to international form before the rate request. A number with
         // no leading "+" or "0" gets "+" added, so "44712" becomes "+44712". A leading "00" is
         // replaced by "+", so "0044712" becomes "+44712". A leading "+" or a single leading "0" is
         // left unchanged.
-        if (url2.charAt(0) != '+' && url2.charAt(0) != '0') {
-            url2 = '+' + url2;
-        } else if (url2.startsWith("00")) {
-            url2 = '+' + url2.substring(2);
+        if (number.charAt(0) != '+' && number.charAt(0) != '0') {
+            number = '+' + number;
+        } else if (number.startsWith("00")) {
+            number = '+' + number.substring(2);
         }
 
         String api = IntegratedURL.getApi_emci(getContext()) + "rates.ashx";
-        Log.e("balance rate:", url2);
-        Log.e("balance phone:", "+" + url2);
+        Log.e("balance rate:", number);
+        Log.e("balance phone:", "+" + number);
         Log.e("balance username:", optionAuth.getUsername(getContext()));
         Log.e("balance url:", api);
         Log.e("url:", IntegratedURL.getApi_emci(getContext()) + "rates.ashx");
@@ -624,7 +624,7 @@ public class dialFragment extends DialogFragment {
                 getBalance(IntegratedURL.getApi_emci(getContext()) + "rates.ashx",
                         optionAuth.getUsername(getContext()),
                         optionAuth.getPassword(getContext())
-                        , url2
+                        , number
 
                 ).enqueue(new Callback<okhttp3.ResponseBody>() {
 
