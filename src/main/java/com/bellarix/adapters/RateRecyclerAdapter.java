@@ -35,8 +35,7 @@ public class RateRecyclerAdapter extends RecyclerView.Adapter<RateRecyclerAdapte
     @Override
     public RatesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rate_item, null, false);
-        RateRecyclerAdapter.RatesViewHolder myViewholder = new RateRecyclerAdapter.RatesViewHolder(view);
-        return myViewholder;
+        return new RatesViewHolder(view);
     }
 
     @Override
