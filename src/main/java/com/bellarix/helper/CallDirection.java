@@ -8,6 +8,6 @@ public enum CallDirection {
     Outgoing("Outgoing"),
     Missed("Missed");
 
-    CallDirection(String incoming) {
+    CallDirection(String rawValue) {
     }
 }

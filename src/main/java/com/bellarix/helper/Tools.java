@@ -88,9 +88,7 @@ public class Tools {
                 // Each line needs at least three ';'-separated fields; a shorter line throws
                 // ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
                 String[] tmp = mLine.split(";");
-                int index = 2;
-                String code = tmp[index];
-                countries.add(new Country(tmp[0], tmp[1], code));
+                countries.add(new Country(tmp[0], tmp[1], tmp[2]));
             }
         } catch (IOException e) {
             Log.e("list", "not read io " + e.getLocalizedMessage());
@@ -193,21 +191,21 @@ public class Tools {
         mPaint.setColor(Color.BLACK);
         mPaint.setTextAlign(Paint.Align.CENTER);
 
-        float height = mPaint.ascent();
+        float ascent = mPaint.ascent();
         float width = mPaint.measureText(string);
 
         // The bitmap is 1.5 times the text width wide and 1.5 times that high; text 100 px wide
         // gives 150 x 225. An empty string gives width 0, and createBitmap throws for that.
-        int biggestMeasure = (int)(1.5f * width);
-        int heightMeasureSpec = (int)(1.5f * biggestMeasure);
+        int bitmapWidth = (int)(1.5f * width);
+        int bitmapHeight = (int)(1.5f * bitmapWidth);
 
 
-        Log.e("ContentValues", "StringToBitMap: width: "+biggestMeasure + " - height: " + heightMeasureSpec);
-        Bitmap bitmap = Bitmap.createBitmap(biggestMeasure, heightMeasureSpec,
+        Log.e("ContentValues", "StringToBitMap: width: "+bitmapWidth + " - height: " + bitmapHeight);
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Centred text needs the middle as x, and its baseline one ascent below the top.
-        canvas.drawText(string,biggestMeasure / 2f,-height,mPaint);
+        canvas.drawText(string,bitmapWidth / 2f,-ascent,mPaint);
 
         return bitmap;
     }
