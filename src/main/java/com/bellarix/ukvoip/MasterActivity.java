@@ -326,7 +326,7 @@ public class MasterActivity extends AppCompatActivity implements View.OnTouchLis
                         Log.e("onResume", "3");
                         // An incoming call found on resume reopens ScreenAV only on API 26 and
                         // above. On older versions nothing is shown for it.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startActivity(new Intent(this, ScreenAV.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     } else {

@@ -479,7 +479,7 @@ public class keyboardFragment extends Fragment implements simpleAlertWithOk.OnPo
             }
         });
         // disable android keyboard
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setShowSoftInputOnFocus exists from API 21. Below that, the field may still raise
             // the system keyboard.
             frgmPhonenumberEditText.setShowSoftInputOnFocus(false);
