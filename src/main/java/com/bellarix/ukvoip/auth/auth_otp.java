@@ -550,7 +550,7 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
 
         // Runtime permissions start at API 23. Below it, this method neither requests nor loads
         // contacts.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getApplicationContext()
                     .checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 
@@ -632,7 +632,7 @@ public class auth_otp extends AppCompatActivity implements simpleAlertWithOk.OnP
             // ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS exists only from API 23. startActivity
             // can throw if no activity handles it, which the catch absorbs so registration still
             // proceeds.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
