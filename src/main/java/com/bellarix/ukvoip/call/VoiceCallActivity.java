@@ -1269,9 +1269,9 @@ public class VoiceCallActivity extends localNotificationService implements OnCal
         manageNofication(localNotificationItems.LocalCall, statusText);
         Log.e("status", statusText);
 
-        Log.e("status i", String.valueOf(callId));
-        Log.e("status i1", String.valueOf(statusCode));
-        Log.e("status l", String.valueOf(time));
+        Log.e("status callId", String.valueOf(callId));
+        Log.e("status statusCode", String.valueOf(statusCode));
+        Log.e("status time", String.valueOf(time));
     }
 
     @Override
